@@ -1,0 +1,12 @@
+package com.xyz.shareauto.http.bean;
+
+public class AAInfoBean {
+
+    public String name;
+    public String value;
+
+    public AAInfoBean(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+package com.xyz.shareauto.http.bean;
+
+public class BaseBean {
+    public int code;
+    public String msg;
+}
