@@ -1,0 +1,16 @@
+package cn.ralvefen.commonlibrary.okgo.converter;
+
+/**
+ * Turns the raw response body into the result of
+ * {@link cn.ralvefen.commonlibrary.okgo.OkGoWrapper#rxPost}. No code check is made on the body.
+ */
+public abstract class MyConverter<T> {
+
+    protected final Class<T> mClass;
+
+    public MyConverter(Class<T> clazz) {
+        mClass = clazz;
+    }
+
+    public abstract T convert(String response) throws Throwable;
+}

@@ -1,0 +1,13 @@
+// Stand-in for Umeng share (com.umeng.socialize.media.UMImage): called members only.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+/** An image to share, given as a drawable resource. */
+public class UMImage {
+    private final int mResId;
+
+    public UMImage(Context context, int resId) {
+        mResId = resId;
+    }
+}
