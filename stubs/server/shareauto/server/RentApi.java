@@ -379,7 +379,7 @@ final class RentApi {
             pay = vipPay(o);
         } else if (!couponId.isEmpty()) {
             for (Coupon k : st.couponsOf(u)) {
-                if (k.discount_id.equals(couponId)) {
+                if (k.tickets_id.equals(couponId)) {
                     coupon = k;
                 }
             }
@@ -407,7 +407,7 @@ final class RentApi {
         p.paid = true;
         if (coupon != null) {
             coupon.status = 1;
-            o.coupon_id = coupon.discount_id;
+            o.coupon_id = coupon.tickets_id;
         }
         o.coupon = money(o.order_real_money.subtract(pay));
         o.pay_money = pay;

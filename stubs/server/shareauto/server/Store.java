@@ -79,7 +79,7 @@ final class Store {
     }
 
     static final class Coupon {
-        String discount_id, tickets_id;
+        String tickets_id;
         int owner_uid, type, status;
         BigDecimal discount;
         long deadline, create_time;
@@ -312,8 +312,7 @@ final class Store {
 
     void grant(User u, CouponTpl t) {
         Coupon c = new Coupon();
-        c.discount_id = String.valueOf(next());
-        c.tickets_id = String.valueOf(t.type * 100 + t.discount.intValue());
+        c.tickets_id = String.valueOf(next());
         c.owner_uid = u.id;
         c.type = t.type;
         c.discount = t.discount;

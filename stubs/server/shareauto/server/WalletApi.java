@@ -39,7 +39,7 @@ final class WalletApi {
         m.put("car.getUserDiscountTickets", r -> {
             List<Object> list = new ArrayList<>();
             for (Store.Coupon c : st.couponsOf(st.me(r.p("token")))) {
-                list.add(obj("discount_id", c.discount_id, "tickets_id", c.tickets_id, "type", c.type,
+                list.add(obj("tickets_id", c.tickets_id, "type", c.type,
                         "discount", c.discount, "status", c.status, "deadline", c.deadline,
                         "create_time", c.create_time, "create_uid", 0, "owner_uid", c.owner_uid));
             }
