@@ -238,7 +238,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 BigDecimal multiply = bigDecimal.multiply(new BigDecimal(orderInfoBean.getVip_discount()).divide(new BigDecimal("10")));
                                 // Truncates to cents, never rounds up: 104.9325 becomes 104.93.
                                 BigDecimal scale = multiply.setScale(2, RoundingMode.DOWN);
-                                mTvCoupon.setText(orderInfoBean.getVip_discount() + "折(省" + scale.doubleValue() + "元)");
+                                mTvCoupon.setText(orderInfoBean.getVip_discount() + "折(省" + bigDecimal.subtract(scale).doubleValue() + "元)");
                                 // The truncated product becomes the payable amount shown and
                                 // passed to the pay dialog.
                                 orderMoney = scale.toString();
@@ -309,7 +309,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         // An empty discount id is sent when no coupon was picked.
                         String discountId = "";
                         if (coupon != null) {
-                            discountId = coupon.discount_id;
+                            discountId = coupon.tickets_id;
                         }
                         // Needs orderInfoBean to be loaded; the waiting dialog covers the request
                         // and is dismissed however it ends.
@@ -381,7 +381,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 BigDecimal multiply = bigDecimal.multiply(new BigDecimal(coupon.discountX).divide(new BigDecimal("10")));
                 BigDecimal scale = multiply.setScale(2, RoundingMode.DOWN);
                 BigDecimal subtract = new BigDecimal(orderInfoBean.getOrder_real_money()).subtract(scale).setScale(2, RoundingMode.DOWN);
-                mTvCoupon.setText(coupon.discountX + "折(省" + scale.doubleValue() + "元)");
+                mTvCoupon.setText(coupon.discountX + "折(省" + subtract.doubleValue() + "元)");
                 // The truncated product becomes the payable amount, the same way as the VIP rate.
                 orderMoney = scale.toString();
                 mTvOrderRealMoney.setText(orderMoney + "元");
