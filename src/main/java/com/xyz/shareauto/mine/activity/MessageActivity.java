@@ -91,7 +91,7 @@ public class MessageActivity extends BaseActivity {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Held in a field rather than a local so onActivityResult can reach it later.
             messagesBean = mAdapter.getItem(position);
-            startActivity(MessageDetailActivity.newIntent(getActivity(), messagesBean.getId()));
+            startActivityForResult(MessageDetailActivity.newIntent(getActivity(), messagesBean.getId()), REQUEST_DETAIL);
         });
         mRecyclerView.setAdapter(mAdapter);
 

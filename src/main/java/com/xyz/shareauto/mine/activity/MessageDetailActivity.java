@@ -57,6 +57,7 @@ public class MessageDetailActivity extends BaseWebPageActivity {
                     public void onSuccess(MessagesDetailBean messagesDetailBean) {
                         // Renders the server-supplied msg_content in the base web page.
                         loadHtml(messagesDetailBean.getData().getMsg_content());
+                        setResult(RESULT_OK);
                     }
 
                     @Override
