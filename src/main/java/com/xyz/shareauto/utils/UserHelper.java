@@ -118,6 +118,7 @@ public class UserHelper {
 
     public void saveTestMobilePassword(String testMobile, String testPassword) {
         mUserInfo.testMobile = testMobile;
+        mUserInfo.testPassword = testPassword;
         saveUserInfoToFile();
     }
 
