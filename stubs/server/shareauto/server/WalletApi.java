@@ -27,7 +27,10 @@ final class WalletApi {
     void routes(Map<String, Handler> m) {
         m.put("user.getUserMoney", r -> {
             User u = st.me(r.p("token"));
-            return obj("money", u.money, "is_free", u.is_free, "pay_deposit", u.pay_deposit, "deposit", u.deposit);
+            // a deposit-free (芝麻免押) user holds the deposit as paid, as the app's sample answer shows
+            boolean free = u.is_free == 1;
+            return obj("money", u.money, "is_free", u.is_free, "pay_deposit", free ? 1 : u.pay_deposit,
+                    "deposit", free ? new BigDecimal(st.seed.deposit_money) : u.deposit);
         });
         m.put("user.getPaymentMoney", r -> obj("deposit_money", st.seed.deposit_money));
         m.put("pay.getMieyaoInfo", r -> obj("mieyao_title", st.seed.texts.get("mieyao_title"),
