@@ -291,7 +291,7 @@ public class WalletTest extends AppTestBase {
         login(USER, PASSWORD);
         click(state.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.btn_retry));
         waitFor("content", () -> state.getViewState() == MultiStateView.VIEW_STATE_CONTENT);
-        assertEquals("￥300.00", text(wallet, R.id.tv_money_status));
+        assertEquals(String.format("￥%.2f", server.user(USER).get("money").getAsFloat()), text(wallet, R.id.tv_money));
     }
 
     // ---- helpers ----
