@@ -48,7 +48,7 @@ final class InfoApi {
         });
         m.put("cart.getBanner", r -> {
             Store.Banner b = st.seed.banner;
-            return obj("banner_id", b.banner_id, "imga", st.url(b.imga), "url", b.url, "ctime", b.ctime, "show", b.show);
+            return obj("banner_id", b.banner_id, "imga", st.url(b.imga), "url", st.url(b.url), "ctime", b.ctime, "show", b.show);
         });
         m.put("index.compassList", r -> titles(st.seed.guides));
         m.put("index.compassInfo", r -> content(st.seed.guides, r.p("id")));

@@ -169,6 +169,13 @@ public final class StandInServer {
         }
     }
 
+    /** The car's battery level as its hardware would report it (0: no reading). */
+    public void reportBattery(String carId, int battery) {
+        synchronized (store) {
+            store.car(carId).battery = battery;
+        }
+    }
+
     /** Moves the server's clock forward (reservation windows, trip times). */
     public void advanceClock(long seconds) {
         synchronized (store) {
