@@ -243,6 +243,6 @@ final class AccountApi {
         }
         Collections.reverse(list);
         List<Object> page = Store.page(list, r.p("page"), r.p("pageSize"));
-        return obj("count", list.size(), "listBeans", page, "list", page);
+        return obj("count", list.size(), "listBeans", page);
     }
 }

@@ -85,7 +85,7 @@ final class InfoApi {
     private static Object content(List<Titled> list, String id) {
         for (Titled t : list) {
             if (t.id.equals(id)) {
-                return obj("id", t.id, "title", t.title, "conent", t.content, "content", t.content);
+                return obj("id", t.id, "title", t.title, "conent", t.content);
             }
         }
         throw new Fail(-1, "内容不存在");

@@ -14,6 +14,7 @@ import com.xyz.shareauto.http.HttpApi;
 import com.xyz.shareauto.http.bean.LoginBean;
 import com.xyz.shareauto.utils.UserHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.schedulers.Schedulers;
 
 import shareauto.server.StandInServer;
 
@@ -51,6 +54,13 @@ public abstract class AppTestBase {
     @Before
     public void loggedOut() {
         UserHelper.get().logout();
+    }
+
+    /** Screens of an earlier test are never destroyed: stop their timers and polls. */
+    @After
+    public void stopTimers() {
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** Idles the main looper until the condition holds (network answers arrive on other threads). */

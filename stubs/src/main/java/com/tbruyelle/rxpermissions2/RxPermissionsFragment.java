@@ -14,6 +14,7 @@ import io.reactivex.subjects.SingleSubject;
 /** Asks for permissions through ActivityCompat's fragment route and hands back each answer. */
 public class RxPermissionsFragment extends Fragment {
     private final SparseArray<SingleSubject<List<Permission>>> mPending = new SparseArray<>();
+    private final SparseArray<String[]> mAsked = new SparseArray<>();
     private int mNextRequestCode = 42;
 
     public RxPermissionsFragment() {
@@ -24,6 +25,7 @@ public class RxPermissionsFragment extends Fragment {
         SingleSubject<List<Permission>> subject = SingleSubject.create();
         int requestCode = mNextRequestCode++ & 0xff;
         mPending.put(requestCode, subject);
+        mAsked.put(requestCode, permissions);
         requestPermissions(permissions, requestCode);
         return subject;
     }
@@ -35,11 +37,13 @@ public class RxPermissionsFragment extends Fragment {
             return;
         }
         mPending.remove(requestCode);
+        String[] asked = mAsked.get(requestCode);
+        mAsked.remove(requestCode);
         List<Permission> result = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
+        for (int i = 0; i < asked.length; i++) {
             // An interrupted request comes back with no results: treat it as denied.
             boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            result.add(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
+            result.add(new Permission(asked[i], granted, shouldShowRequestPermissionRationale(asked[i])));
         }
         subject.onSuccess(result);
     }
