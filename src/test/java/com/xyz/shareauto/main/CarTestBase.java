@@ -1,0 +1,213 @@
+package com.xyz.shareauto.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import android.widget.TextView;
+
+import cn.ralvefen.commonlibrary.okgo.callback.Bean01Callback;
+import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
+import com.google.gson.JsonObject;
+import com.xyz.shareauto.AppTestBase;
+import com.xyz.shareauto.Profile;
+import com.xyz.shareauto.R;
+import com.xyz.shareauto.http.HttpApi;
+import com.xyz.shareauto.http.bean.BaseBean;
+import com.xyz.shareauto.http.bean.PlayResultBean;
+import com.xyz.shareauto.http.bean.UserOrderBean;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/** Helpers of the renting tests: fresh users, orders set up through HttpApi, screens destroyed after each test. */
+public abstract class CarTestBase extends AppTestBase {
+    private static int users;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** The car booked by book(), and where it stood. */
+    protected String car;
+    private double lat, lon;
+
+    @After
+    public void tearDown() {
+        idle(); // a click that threw still has ButterKnife's re-enabling queued
+        for (ActivityController<?> c : opened) {
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        Profile.XunTime = 0;
+        Profile.myLatLng = null;
+        if (car != null) {
+            endOrder();
+        }
+    }
+
+    /** Leaves the car free for other tests: cancels the reservation or returns the car where it stood. */
+    private void endOrder() {
+        UserOrderBean.DataBean o = HttpApi.get().userOrder().blockingFirst().getData();
+        if (o.getStatus() == 1) {
+            HttpApi.get().cancelOrder(o.getOrder_id()).blockingFirst();
+        } else if (o.getStatus() == 6) {
+            HttpApi.get().outEnergize(car).blockingFirst();
+            server.moveCar(car, lat, lon);
+            String station = server.car(car).get("station_id").getAsString();
+            HttpApi.get().returnCar(car, o.getOrder_id(), "/static/x.png", station).blockingFirst();
+        }
+    }
+
+    /** Registers and logs in a new user, with the deposit paid if asked. */
+    protected static String newUser(boolean deposit) {
+        String mobile = "136066" + String.format("%05d", ++users);
+        HttpApi.get().sendCode(mobile, 1, callback(bean -> { }));
+        waitFor("sms", () -> server.smsCode(mobile) != null);
+        CarTestBase.<BaseBean>await(cb -> HttpApi.get().register(mobile, PASSWORD, server.smsCode(mobile), "", cb));
+        login(mobile, PASSWORD);
+        if (deposit) {
+            CarTestBase.<PlayResultBean>await(cb -> HttpApi.get().depositPayment("300.00", 2, cb));
+            server.markDepositPaid(mobile);
+        }
+        return mobile;
+    }
+
+    private static <T> Bean01Callback<T> callback(Consumer<T> done) {
+        return new Bean01Callback<T>() {
+            @Override
+            public void onSuccess(T bean) {
+                done.accept(bean);
+            }
+
+            @Override
+            public void onFailure(String message, Throwable throwable) {
+                throw new AssertionError(message, throwable);
+            }
+        };
+    }
+
+    private static <T> void await(Consumer<Bean01Callback<T>> call) {
+        boolean[] done = {false};
+        call.accept(callback(bean -> done[0] = true));
+        waitFor("answer", () -> done[0]);
+    }
+
+    /** The test is about to book this car: it is handed back after the test. */
+    protected void track(String carId) {
+        JsonObject c = server.car(carId);
+        lat = c.get("lat").getAsDouble();
+        lon = c.get("lon").getAsDouble();
+        car = carId;
+    }
+
+    /** Reserves the car (city, hourly, insured) as UseCarActivity does; returns the order id. */
+    protected String book(String carId) {
+        track(carId);
+        assertEquals(1, HttpApi.get().createOrder(carId, "1", "1", null, "3").blockingFirst().getCode());
+        return HttpApi.get().userOrder().blockingFirst().getData().getOrder_id();
+    }
+
+    /** Sends the three pickup photos of the order. */
+    protected static void photos(String order) {
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            urls.add(HttpApi.get().rxUpload(photo().getPath()).blockingFirst().data.img);
+        }
+        HttpApi.get().borrowCarImg(order, urls).blockingFirst();
+    }
+
+    /** Books the car, sends the pickup photos and opens the door: billing runs (status 6). */
+    protected String inUse(String carId) {
+        String order = book(carId);
+        photos(order);
+        HttpApi.get().openDoor(carId, order).blockingFirst();
+        return order;
+    }
+
+    /** A small picture file, as the camera would leave one. */
+    protected static File photo() {
+        try {
+            File file = File.createTempFile("car", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13});
+            }
+            return file;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** The activity `from` started last, checked and created (destroyed after the test). */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
+    /** The title shown by the screen's TitleBar (its middle text). */
+    protected static String title(Activity a) {
+        return ((TextView) ((TitleBar) a.findViewById(R.id.titleBar)).getChildAt(1)).getText().toString();
+    }
+
+    /** The lines drawn on the map of this view (the map keeps its overlays to itself). */
+    protected static List<List<LatLng>> polylines(AMap map) {
+        List<List<LatLng>> lines = new ArrayList<>();
+        try {
+            Field f = AMap.class.getDeclaredField("mOverlays");
+            f.setAccessible(true);
+            for (Object o : (List<?>) f.get(map)) {
+                if (o instanceof Polyline) {
+                    lines.add(((Polyline) o).getPoints());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return lines;
+    }
+
+    /** The latest dialog of this class still showing, or null. */
+    protected static <T extends Dialog> T showing(Class<T> cls) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return cls.cast(shown.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** The dialog, laid out (a view clicked before its window is attached leaves ButterKnife's clicks off). */
+    protected static <T extends Dialog> T dialog(Class<T> cls) {
+        idle();
+        T d = showing(cls);
+        assertNotNull("no " + cls.getSimpleName() + " showing", d);
+        return d;
+    }
+}
