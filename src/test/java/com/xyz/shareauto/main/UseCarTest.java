@@ -104,7 +104,7 @@ public class UseCarTest extends CarTestBase {
         assertEquals("86%", text(a, R.id.tv_dian_value));
         assertEquals("260Km", text(a, R.id.tv_hang_values));
 
-        // the door opens elsewhere; the next poll shows the trip meter
+        // billing starts (as U4 does), 25 minutes pass and the car moves 1 km: the next poll shows the trip meter
         photos(order);
         HttpApi.get().openDoor("1001", order).blockingFirst();
         server.moveCar("1001", 30.2831, 120.1634);
