@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.xyz.shareauto.http.HttpApi;
 import com.xyz.shareauto.http.bean.LoginBean;
 import com.xyz.shareauto.utils.UserHelper;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
@@ -52,8 +55,13 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
         UserHelper.get().logout();
+        // ButterKnife blocks clicks with one static flag until a posted re-enable runs; a click on
+        // a view never attached in an earlier test would leave it off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Screens of an earlier test are never destroyed: stop their timers and polls. */
