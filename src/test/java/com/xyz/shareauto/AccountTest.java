@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.xyz.shareauto.common.MainActivity;
 import com.xyz.shareauto.common.SplashActivity;
@@ -36,13 +35,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** Account jobs A1-A6: log in by password or SMS code, register, reset the password, agreements, log out. */
 public class AccountTest extends AppTestBase {
 
-    private static int sSerial;
-
-    /** A mobile no other test has used in this JVM. */
-    private static String freshMobile() {
-        return String.format("136%04d%04d", (System.currentTimeMillis() / 1000) % 10000, ++sSerial);
-    }
-
     /** The launcher after consent: the login screen. */
     private static LoginActivity loginFromLauncher() {
         SplashActivity splash = start(SplashActivity.class);
@@ -55,10 +47,6 @@ public class AccountTest extends AppTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Ticks the agreement, commits and waits for MainActivity. */
@@ -265,8 +253,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void logoutFromSettings() {
         login(USER, PASSWORD);
-        MainActivity main = start(MainActivity.class);
-        click(main.mBottomBar.getChildAt(3));
+        MainActivity main = openMeTab().get();
         click(main.findViewById(R.id.civ_shezhi));
         SettingActivity setting = next(main, SettingActivity.class);
         click(setting.findViewById(R.id.btn_logout));

@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.ralvefen.commonlibrary.okgo.callback.Bean01Callback;
 import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
 import cn.ralvefen.dlcsharemodule.ShareDialog;
 
@@ -41,9 +40,6 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xyz.shareauto.common.MainActivity;
-import com.xyz.shareauto.http.HttpApi;
-import com.xyz.shareauto.http.bean.BaseBean;
-import com.xyz.shareauto.http.bean.SendCodeBean;
 import com.xyz.shareauto.mine.activity.AboutUsActivity;
 import com.xyz.shareauto.mine.activity.CommonProblemActivity;
 import com.xyz.shareauto.mine.activity.CommonProblemInfoActivity;
@@ -82,9 +78,7 @@ public class MineTest extends AppTestBase {
     /** Logs in and opens the "me" tab. */
     private static MainActivity mine(String mobile) {
         login(mobile, PASSWORD);
-        MainActivity main = start(MainActivity.class);
-        click(main.mBottomBar.getChildAt(3));
-        return main;
+        return openMeTab().get();
     }
 
     /** The screen that the "me" tab's item opens. */
@@ -94,74 +88,8 @@ public class MineTest extends AppTestBase {
         return next(main, cls);
     }
 
-    /** Registers through HttpApi as the register screen does, with an invitation code or "". */
-    private static void register(String mobile, String rewardCode) {
-        await("sms", (Bean01Callback<SendCodeBean> cb) -> HttpApi.get().sendCode(mobile, 1, cb));
-        await("register", (Bean01Callback<BaseBean> cb) ->
-                HttpApi.get().register(mobile, PASSWORD, server.smsCode(mobile), rewardCode, cb));
-    }
-
-    private static <T> void await(String what, java.util.function.Consumer<Bean01Callback<T>> call) {
-        boolean[] done = {false};
-        call.accept(new Bean01Callback<T>() {
-            @Override
-            public void onSuccess(T bean) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(String msg, Throwable t) {
-                throw new AssertionError(what + ": " + msg);
-            }
-        });
-        waitFor(what, () -> done[0]);
-    }
-
     private static String rewardCode(String mobile) {
         return server.user(mobile).get("reward_code").getAsString();
-    }
-
-    /** The list's row, laid out as on a screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    /** Starts a load-more and waits until its page has reached the list. */
-    private static void loadMore(SmartRefreshLayout layout, RecyclerView list) {
-        int[] changes = {0};
-        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                changes[0]++;
-            }
-        };
-        list.getAdapter().registerAdapterDataObserver(observer);
-        assertTrue(layout.autoLoadMore());
-        waitFor("the next page", () -> changes[0] > 0);
-        list.getAdapter().unregisterAdapterDataObserver(observer);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
-    }
-
-    private static String title(Activity activity, int titleBarId) {
-        return ((TextView) ((TitleBar) activity.findViewById(titleBarId)).getChildAt(1)).getText().toString();
     }
 
     private static ArrayList<ImageItem> photos(int n) throws IOException {
@@ -193,12 +121,12 @@ public class MineTest extends AppTestBase {
         MessageActivity messages = open(me, R.id.civ_xiaoxi, MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recycler_view);
         SmartRefreshLayout refresh = messages.findViewById(R.id.refresh_layout);
-        waitFor("page 1", () -> count(list) == 10);
-        loadMore(refresh, list);
-        assertEquals(11, count(list));
+        waitFor("page 1", () -> itemCount(list) == 10);
+        assertTrue(loadMore(refresh, list));
+        assertEquals(11, itemCount(list));
         assertEquals("系统消息", text(row(list, 10), R.id.tv_title));
-        loadMore(refresh, list);
-        assertEquals(11, count(list));
+        assertTrue(loadMore(refresh, list));
+        assertEquals(11, itemCount(list));
         assertFalse("an empty page ends the list", refresh.autoLoadMore());
 
         View first = row(list, 0);
@@ -219,8 +147,8 @@ public class MineTest extends AppTestBase {
         IllegalRecordActivity records = open(USER, R.id.civ_weizhang, IllegalRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler_view);
         SmartRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
-        waitFor("page 1", () -> count(list) == 2);
-        loadMore(refresh, list);
+        waitFor("page 1", () -> itemCount(list) == 2);
+        assertTrue(loadMore(refresh, list));
         assertFalse("an empty page ends the list", refresh.autoLoadMore());
 
         View handled = row(list, 0);
@@ -238,16 +166,14 @@ public class MineTest extends AppTestBase {
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("400-800-1234", text(call, R.id.tv_message));
         click(call.findViewById(R.id.btn_sure));
-        Intent dial = shadowOf(records).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1234", dial.getDataString());
+        assertDials(records, "400-800-1234");
     }
 
     @Test
     public void feedbackWithFourPhotosReachesServer() throws Exception {
         ReportActivity report = open(USER, R.id.civ_fankui, ReportActivity.class);
         RecyclerView reasons = report.findViewById(R.id.rv_reasons);
-        waitFor("reasons", () -> count(reasons) == 5);
+        waitFor("reasons", () -> itemCount(reasons) == 5);
         click(row(reasons, 1));
         assertTrue(row(reasons, 1).findViewById(R.id.tv_title).isSelected());
         ((EditText) report.findViewById(R.id.et_car_no)).setText("浙AD10003");
@@ -255,7 +181,7 @@ public class MineTest extends AppTestBase {
         RecyclerView grid = report.findViewById(R.id.rv_paper_content);
         click(row(grid, 0).findViewById(R.id.item_pic_select_img_iv));
         answer(report, ImageGridActivity.class, ImagePicker.RESULT_CODE_ITEMS, ImagePicker.EXTRA_RESULT_ITEMS, photos(4));
-        assertEquals("four photos leave no add cell", 4, count(grid));
+        assertEquals("four photos leave no add cell", 4, itemCount(grid));
 
         click(((TitleBar) report.findViewById(R.id.titleBar)).rightText);
         waitForToast("提交成功，感谢您的反馈");
@@ -271,7 +197,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void feedbackNeedsPlateAndPhoto() throws Exception {
         ReportActivity report = open(USER, R.id.civ_fankui, ReportActivity.class);
-        waitFor("reasons", () -> count(report.findViewById(R.id.rv_reasons)) == 5);
+        waitFor("reasons", () -> itemCount(report.findViewById(R.id.rv_reasons)) == 5);
         TextView submit = ((TitleBar) report.findViewById(R.id.titleBar)).rightText;
         click(submit);
         assertEquals("请输入车牌号", toast());
@@ -283,10 +209,10 @@ public class MineTest extends AppTestBase {
         RecyclerView grid = report.findViewById(R.id.rv_paper_content);
         click(row(grid, 0).findViewById(R.id.item_pic_select_img_iv));
         answer(report, ImageGridActivity.class, ImagePicker.RESULT_CODE_ITEMS, ImagePicker.EXTRA_RESULT_ITEMS, photos(1));
-        assertEquals(2, count(grid));
+        assertEquals(2, itemCount(grid));
         click(row(grid, 0).findViewById(R.id.item_pic_select_img_iv));
         answer(report, ImagePreviewDelActivity.class, ImagePicker.RESULT_CODE_BACK, ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<>());
-        assertEquals(1, count(grid));
+        assertEquals(1, itemCount(grid));
         ShadowToast.reset();
         click(submit);
         assertEquals("请选择图片", toast());
@@ -297,7 +223,7 @@ public class MineTest extends AppTestBase {
     public void guidesAndOneGuide() {
         GuideActivityList guides = open(USER, R.id.civ_zhinan, GuideActivityList.class);
         RecyclerView list = guides.findViewById(R.id.recycler);
-        waitFor("guides", () -> count(list) == 3);
+        waitFor("guides", () -> itemCount(list) == 3);
         assertEquals("如何还车", text(row(list, 2), R.id.tv_name));
         click(row(list, 1));
         GuideActivity guide = next(guides, GuideActivity.class);
@@ -309,7 +235,7 @@ public class MineTest extends AppTestBase {
     public void faqAndOneAnswer() {
         CommonProblemActivity faq = open(USER, R.id.civ_wenti, CommonProblemActivity.class);
         RecyclerView list = faq.findViewById(R.id.recycler);
-        waitFor("questions", () -> count(list) == 4);
+        waitFor("questions", () -> itemCount(list) == 4);
         click(row(list, 1));
         CommonProblemInfoActivity answer = next(faq, CommonProblemInfoActivity.class);
         waitFor("answer", () -> text(answer, R.id.tv_content).contains("订单将自动取消"));
@@ -427,9 +353,7 @@ public class MineTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("400-800-1234", text(dialog, R.id.tv_message));
         click(dialog.findViewById(R.id.btn_sure));
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1234", dial.getDataString());
+        assertDials(main, "400-800-1234");
     }
 
     @Test
@@ -491,7 +415,7 @@ public class MineTest extends AppTestBase {
                 .build();
         sheet.show("邀请有奖");
         RecyclerView items = sheet.findViewById(R.id.recycler_view);
-        assertEquals(5, count(items));
+        assertEquals(5, itemCount(items));
         assertEquals("朋友圈", text(row(items, 1), R.id.tv_title));
         click(row(items, 1));
         assertEquals("wxtimeline 1 邀请有奖", picked[0]);

@@ -2,21 +2,17 @@ package com.xyz.shareauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import cn.ralvefen.commonlibrary.okgo.callback.Bean01Callback;
 import cn.ralvefen.commonlibrary.ui.adapter.SimpleRecyclerAdapter;
 import cn.ralvefen.dlcpaymodule.wechat.WXPayResult;
 
@@ -25,14 +21,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xyz.shareauto.common.MainActivity;
 import com.xyz.shareauto.http.HttpApi;
-import com.xyz.shareauto.http.bean.BaseBean;
 import com.xyz.shareauto.http.bean.CheckReturnCarBean;
 import com.xyz.shareauto.http.bean.Coupon;
 import com.xyz.shareauto.http.bean.CreateOrderBean;
 import com.xyz.shareauto.http.bean.LeaseInfoBean;
 import com.xyz.shareauto.http.bean.OrderInfoBean;
 import com.xyz.shareauto.http.bean.PlayResultBean;
-import com.xyz.shareauto.http.bean.SendCodeBean;
 import com.xyz.shareauto.http.bean.UserOrderBean;
 import com.xyz.shareauto.main.activity.CarInfoActivity;
 import com.xyz.shareauto.main.activity.ConfirmOrderActivity;
@@ -51,7 +45,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,55 +52,25 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
-import java.util.function.Consumer;
 
 /** Orders and payment: confirm and pay, a coupon for the order, itineraries, cancel, continue, details. */
 public class OrderTest extends AppTestBase {
 
-    private static int sMobile = new Random().nextInt(90000000);
-    private final List<ActivityController<?>> mControllers = new ArrayList<>();
-
     /** Finished screens are destroyed as Android would, so they leave EventBus. */
     @After
     public void destroyScreens() {
-        for (ActivityController<?> c : mControllers) {
+        for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
     }
 
     // ---- setup through the app's HttpApi and the server's provider hooks ----
 
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Class<T> type, Consumer<Bean01Callback<T>> call) {
-        Object[] box = new Object[1];
-        call.accept(new Bean01Callback<T>() {
-            @Override
-            public void onSuccess(T bean) {
-                box[0] = bean;
-            }
-
-            @Override
-            public void onFailure(String message, Throwable throwable) {
-                box[0] = new AssertionError(message, throwable);
-            }
-        });
-        waitFor("answer", () -> box[0] != null);
-        if (box[0] instanceof AssertionError) {
-            throw (AssertionError) box[0];
-        }
-        return (T) box[0];
-    }
-
     /** Registers (with an inviter's code or ""), logs in and pays the deposit; recharges 100 (+10 gift) if asked. */
     private static String newUser(String inviterCode, boolean recharge) {
-        String mobile = "136" + String.format("%08d", ++sMobile);
-        await(SendCodeBean.class, cb -> HttpApi.get().sendCode(mobile, 1, cb));
-        await(BaseBean.class, cb -> HttpApi.get().register(mobile, PASSWORD, server.smsCode(mobile), inviterCode, cb));
-        login(mobile, PASSWORD);
+        String mobile = newUser(inviterCode);
         await(PlayResultBean.class, cb -> HttpApi.get().depositPayment("300.00", 1, cb));
         server.markDepositPaid(mobile);
         if (recharge) {
@@ -184,19 +147,6 @@ public class OrderTest extends AppTestBase {
 
     // ---- screens ----
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        mControllers.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T openNext(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
-    }
-
     /** ConfirmOrderActivity as MainActivity's pending-order dialog starts it, loaded. */
     private ConfirmOrderActivity confirm(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
@@ -209,14 +159,6 @@ public class OrderTest extends AppTestBase {
         waitFor("order and car", () -> text(confirm, R.id.tv_order_real_money).length() > 0
                 && text(confirm, R.id.tv_car_num).length() > 0);
         return confirm;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Opens PayDialog, picks the method and pays. */
@@ -252,15 +194,8 @@ public class OrderTest extends AppTestBase {
 
     private static RecyclerView rows(MyItineraryActivity itinerary, Class<? extends Fragment> cls, int rows) {
         RecyclerView rv = list(itinerary, cls);
-        waitFor(rows + " rows of " + cls.getSimpleName(), () -> rv.getAdapter().getItemCount() == rows);
+        waitFor(rows + " rows of " + cls.getSimpleName(), () -> itemCount(rv) == rows);
         return rv;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 30000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The row's status label, and its button's text or "" when the button area is hidden. */
@@ -272,7 +207,7 @@ public class OrderTest extends AppTestBase {
     private static void sure(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof TwoButtonDialog);
-        assertEquals(message, ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(message, text(dialog, R.id.tv_message));
         click(dialog.findViewById(R.id.btn_sure));
     }
 
@@ -286,9 +221,9 @@ public class OrderTest extends AppTestBase {
         OrderInfoBean.DataBean order = info(id);
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor("pending order dialog", () -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
-        assertEquals("您有未支付的订单", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("您有未支付的订单", text(ShadowDialog.getLatestDialog(), R.id.tv_title));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        ConfirmOrderActivity confirm = loaded(openNext(main, ConfirmOrderActivity.class));
+        ConfirmOrderActivity confirm = loaded(follow(main, ConfirmOrderActivity.class));
 
         assertEquals(order.getCar_plate_number(), text(confirm, R.id.tv_car_num));
         assertEquals(order.getTrip_time() + "分钟", text(confirm, R.id.tv_trip_time));
@@ -299,8 +234,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(order.getInitiate_price_text(), text(confirm, R.id.tv_initiate_price));
 
         click(confirm.findViewById(R.id.btn_pay));
-        assertEquals("需支付：￥" + order.getOrder_real_money(),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("需支付：￥" + order.getOrder_real_money(), text(ShadowDialog.getLatestDialog(), R.id.tv_pay_money));
         ShadowDialog.getLatestDialog().dismiss();
         pay(confirm, R.id.rb_yue);
         waitForToast("支付成功");
@@ -331,7 +265,7 @@ public class OrderTest extends AppTestBase {
 
         pay(confirm, R.id.rb_alipay);
         waitForToast("支付宝支付失败");
-        PayResultActivity failed = openNext(confirm, PayResultActivity.class);
+        PayResultActivity failed = follow(confirm, PayResultActivity.class);
         assertEquals(failed.getString(R.string.zhifushibai), text(failed, R.id.tv_message));
         assertTrue(confirm.isFinishing());
         assertEquals(8, server.lastOrder(mobile).get("status").getAsInt());
@@ -343,12 +277,12 @@ public class OrderTest extends AppTestBase {
         try {
             ConfirmOrderActivity again = confirm(id);
             pay(again, R.id.rb_wechat);
-            waitFor("WeChat's callback", () -> shadowOf(again).peekNextStartedActivity() != null);
-            WXPayEntryActivity entry = openNext(again, WXPayEntryActivity.class);
+            waitFor("WeChat's callback", () -> started(again));
+            WXPayEntryActivity entry = follow(again, WXPayEntryActivity.class);
             assertTrue(entry.isFinishing());
             assertEquals(1, results.count);
             assertEquals("微信支付成功", toast());
-            PayResultActivity paid = openNext(again, PayResultActivity.class);
+            PayResultActivity paid = follow(again, PayResultActivity.class);
             assertEquals(paid.getString(R.string.zhifuchenggong), text(paid, R.id.tv_message));
             assertTrue(again.isFinishing());
         } finally {
@@ -398,9 +332,9 @@ public class OrderTest extends AppTestBase {
         assertEquals(666, shadowOf(confirm).peekNextStartedActivityForResult().requestCode);
         assertFalse(request.getBooleanExtra("skip", true));
         assertEquals(real.toPlainString(), request.getStringExtra("money"));
-        CouponActivity coupons = openNext(confirm, CouponActivity.class);
+        CouponActivity coupons = follow(confirm, CouponActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        waitFor("coupons", () -> couponList(coupons).getAdapter().getItemCount() == 3);
+        waitFor("coupons", () -> itemCount(couponList(coupons)) == 3);
         return coupons;
     }
 
@@ -437,10 +371,10 @@ public class OrderTest extends AppTestBase {
         String id = book("3", null);
         OrderInfoBean.DataBean order = info(id);
 
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main.mBottomBar.getChildAt(3));
-        click(main.findViewById(R.id.civ_xingcheng));
-        MyItineraryActivity itinerary = openNext(main, MyItineraryActivity.class);
+        ActivityController<MainActivity> main = openMeTab();
+        opened.add(main);
+        click(main.get().findViewById(R.id.civ_xingcheng));
+        MyItineraryActivity itinerary = follow(main.get(), MyItineraryActivity.class);
 
         View waiting = row(rows(itinerary, WaitItineraryFragment.class, 1), 0);
         assertEquals("预约中/取消预约", status(waiting));
@@ -512,7 +446,7 @@ public class OrderTest extends AppTestBase {
 
         returnCar(id);
         click(row(refresh(again, ActiveItineraryFragment.class, 1), 0).findViewById(R.id.btn_status));
-        ConfirmOrderActivity confirm = loaded(openNext(again, ConfirmOrderActivity.class));
+        ConfirmOrderActivity confirm = loaded(follow(again, ConfirmOrderActivity.class));
         assertEquals(info(id).getOrder_real_money() + "元", text(confirm, R.id.tv_order_real_money));
         assertEquals(current().getCar_plate_number(), text(confirm, R.id.tv_car_num));
     }
@@ -534,7 +468,7 @@ public class OrderTest extends AppTestBase {
         View active = row(rows(itinerary, ActiveItineraryFragment.class, 1), 0);
         assertEquals(View.VISIBLE, active.findViewById(R.id.tv_is_aa).getVisibility());
         click(active);
-        ActiveOrderInfoActivity details = openNext(itinerary, ActiveOrderInfoActivity.class);
+        ActiveOrderInfoActivity details = follow(itinerary, ActiveOrderInfoActivity.class);
         waitFor("details", () -> text(details, R.id.tv_car_num).length() > 0);
         assertEquals(order.getCar_plate_number(), text(details, R.id.tv_car_num));
         assertEquals("未支付", text(details, R.id.tv_state));
@@ -545,14 +479,14 @@ public class OrderTest extends AppTestBase {
         assertEquals("我要支付", text(details, R.id.bt_use_car));
         RecyclerView aa = details.findViewById(R.id.recycler);
         assertEquals(View.VISIBLE, aa.getVisibility());
-        assertEquals(2, aa.getAdapter().getItemCount());
+        assertEquals(2, itemCount(aa));
         assertEquals("副驾驶：张三 13800000001", text(row(aa, 0), R.id.tv_name));
         assertEquals("50元", text(row(aa, 0), R.id.tv_value));
         assertEquals("左后座：李四 13800000002", text(row(aa, 1), R.id.tv_name));
 
         HttpApi.get().payOrder(id, "3", "").blockingFirst();
         click(row(refresh(itinerary, FinishItineraryFragment.class, 1), 0));
-        ActiveOrderInfoActivity finished = openNext(itinerary, ActiveOrderInfoActivity.class);
+        ActiveOrderInfoActivity finished = follow(itinerary, ActiveOrderInfoActivity.class);
         waitFor("details", () -> text(finished, R.id.tv_state).length() > 0);
         assertEquals("已结束", text(finished, R.id.tv_state));
         assertEquals(View.GONE, finished.findViewById(R.id.bt_use_car).getVisibility());

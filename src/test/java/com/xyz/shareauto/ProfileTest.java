@@ -9,20 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.ralvefen.commonlibrary.okgo.callback.Bean01Callback;
 
 import com.bumptech.glide.request.Request;
 import com.google.gson.JsonArray;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.xyz.shareauto.common.MainActivity;
 import com.xyz.shareauto.http.HttpApi;
 import com.xyz.shareauto.mine.activity.profile.AuthenticationActivity;
@@ -34,9 +29,7 @@ import com.xyz.shareauto.utils.UserHelper;
 import com.xyz.shareauto.widget.dialog.TwoButtonDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -45,7 +38,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -59,7 +51,7 @@ public class ProfileTest extends AppTestBase {
         HttpApi.get().rxEditUser(cover, null, null).blockingFirst();
         login(mobile, PASSWORD);
 
-        MainActivity main = mine().get();
+        MainActivity main = openMeTab().get();
         assertEquals("用户0901", text(main, R.id.tv_nickname));
         assertEquals(mobile, text(main, R.id.tv_mobile));
         waitFor("avatar on the me page", () -> shows(main.findViewById(R.id.iv_avatar)));
@@ -75,7 +67,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void changeAvatar() throws Exception {
         String mobile = register("13700000902");
-        ActivityController<MainActivity> main = mine();
+        ActivityController<MainActivity> main = openMeTab();
         UserProfileActivity profile = profile(main.get());
         click(profile.findViewById(R.id.civ_avatar));
         LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_content);
@@ -90,14 +82,14 @@ public class ProfileTest extends AppTestBase {
         assertArrayEquals(Files.readAllBytes(new File(picked).toPath()), served(cover));
         waitFor("new avatar on the profile", () -> shows(profile.findViewById(R.id.iv_avatar)));
         profile.finish();
-        back(main);
+        returnTo(main);
         waitFor("new avatar on the me page", () -> shows(main.get().findViewById(R.id.iv_avatar)));
     }
 
     @Test
     public void changeNickname() {
         String mobile = register("13700000903");
-        ActivityController<MainActivity> main = mine();
+        ActivityController<MainActivity> main = openMeTab();
         UserProfileActivity profile = profile(main.get());
         click(profile.findViewById(R.id.civ_nickname));
         ModifyNicknameActivity modify = next(profile, ModifyNicknameActivity.class);
@@ -113,14 +105,14 @@ public class ProfileTest extends AppTestBase {
         assertEquals("小周", server.user(mobile).get("nickname").getAsString());
         modify.finish();
         profile.finish();
-        back(main);
+        returnTo(main);
         assertEquals("小周", text(main.get(), R.id.tv_nickname));
     }
 
     @Test
     public void changePhone() {
         String mobile = register("13700000904");
-        ActivityController<MainActivity> main = mine();
+        ActivityController<MainActivity> main = openMeTab();
         UserProfileActivity profile = profile(main.get());
         click(profile.findViewById(R.id.civ_mobile));
         ModifyPhoneActivity modify = next(profile, ModifyPhoneActivity.class);
@@ -136,14 +128,14 @@ public class ProfileTest extends AppTestBase {
         assertEquals("用户0904", server.user("13700009904").get("nickname").getAsString());
         modify.finish();
         profile.finish();
-        back(main);
+        returnTo(main);
         assertEquals("13700009904", text(main.get(), R.id.tv_mobile));
     }
 
     @Test
     public void identityCheck() throws Exception {
         String mobile = register("13700000905");
-        MainActivity main = mine().get();
+        MainActivity main = openMeTab().get();
         UserProfileActivity profile = profile(main);
         waitFor("identity state", () -> "未认证".equals(content(profile, R.id.civ_id_card)));
         click(profile.findViewById(R.id.civ_id_card));
@@ -192,29 +184,27 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void premiumOwnerButton() {
         login("13900000002", PASSWORD);
-        click(mine().get().findViewById(R.id.btn_zungui_chezhu));
+        click(openMeTab().get().findViewById(R.id.btn_zungui_chezhu));
         assertEquals("您已是尊贵车主", toast());
 
         register("13700000906");
-        MainActivity main = mine().get();
+        MainActivity main = openMeTab().get();
         click(main.findViewById(R.id.btn_zungui_chezhu));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof TwoButtonDialog);
-        assertEquals("您还不是车主，请联系客服", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("您还不是车主，请联系客服", text(dialog, R.id.tv_message));
         click(dialog.findViewById(R.id.btn_sure));
         waitFor("service phone", () -> dialog.isShowing()
-                && "400-800-1234".equals(((TextView) dialog.findViewById(R.id.tv_message)).getText().toString()));
+                && "400-800-1234".equals(text(dialog, R.id.tv_message)));
         click(dialog.findViewById(R.id.btn_sure));
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1234", dial.getDataString());
+        assertDials(main, "400-800-1234");
     }
 
     /** Server failures on the profile's writes are shown to the user and change nothing. */
     @Test
     public void rejectedWritesAreShownAndChangeNothing() throws Exception {
         String mobile = register("13700000907");
-        UserProfileActivity profile = profile(mine().get());
+        UserProfileActivity profile = profile(openMeTab().get());
 
         // an empty picture: the server refuses it, the avatar stays
         click(profile.findViewById(R.id.civ_avatar));
@@ -253,26 +243,9 @@ public class ProfileTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** MainActivity with the "me" tab shown. */
-    private static ActivityController<MainActivity> mine() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get().mBottomBar.getChildAt(3));
-        return main;
-    }
-
     private static UserProfileActivity profile(MainActivity main) {
         click(main.findViewById(R.id.area_user));
         return next(main, UserProfileActivity.class);
-    }
-
-    /** The user comes back to the activity. */
-    private static void back(ActivityController<?> controller) {
-        controller.pause().stop().restart().start().resume();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String content(Activity activity, int itemId) {
@@ -287,25 +260,8 @@ public class ProfileTest extends AppTestBase {
 
     /** Registers through HttpApi with the code the server sent, then logs in. */
     private static String register(String mobile) {
-        HttpApi.get().sendCode(mobile, 1, answered());
-        waitFor("sms code", () -> server.smsCode(mobile) != null);
-        HttpApi.get().register(mobile, PASSWORD, server.smsCode(mobile), "", answered());
-        waitFor("registered", () -> server.user(mobile) != null);
-        login(mobile, PASSWORD);
+        login(register(mobile, ""), PASSWORD);
         return mobile;
-    }
-
-    private static <T> Bean01Callback<T> answered() {
-        return new Bean01Callback<T>() {
-            @Override
-            public void onSuccess(T bean) {
-            }
-
-            @Override
-            public void onFailure(String message, Throwable throwable) {
-                throw new AssertionError(message);
-            }
-        };
     }
 
     private static String image(int width, int height) throws Exception {
@@ -323,19 +279,5 @@ public class ProfileTest extends AppTestBase {
             }
             return out.toByteArray();
         }
-    }
-
-    /** Hands the image back as the picker (gallery or camera) does. */
-    private static void pick(Activity from, String path) {
-        shadowOf(from).getNextStartedActivity();
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(ImageGridActivity.class.getName(), started.intent.getComponent().getClassName());
-        ImageItem item = new ImageItem();
-        item.path = path;
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(from).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        idle();
     }
 }

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.ralvefen.commonlibrary.okgo.callback.Bean01Callback;
 import cn.ralvefen.commonlibrary.utils.TimeFormats;
 
 import com.google.gson.JsonArray;
@@ -22,6 +21,8 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xyz.shareauto.common.MainActivity;
 import com.xyz.shareauto.http.HttpApi;
+import com.xyz.shareauto.http.bean.PlayResultBean;
+import com.xyz.shareauto.http.bean.ReimburseBean;
 import com.xyz.shareauto.mine.activity.PayResultActivity;
 import com.xyz.shareauto.mine.activity.wallet.CouponActivity;
 import com.xyz.shareauto.mine.activity.wallet.ExpenseDetailsActivity;
@@ -37,18 +38,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The wallet from the "me" tab: balance and deposit, deposit payment and refund, recharge, coupons, expenses. */
 public class WalletTest extends AppTestBase {
-    private static int sSeq;
 
     // ---- W1..W7 ----
 
     @Test
     public void walletShowsBalanceAndDeposit() {
-        String mobile = newUser();
+        String mobile = newUser("");
         ActivityController<MyWalletActivity> wallet = openWallet();
         assertEquals("￥0", text(wallet.get(), R.id.tv_money));
         assertEquals("未缴纳", text(wallet.get(), R.id.tv_money_status));
@@ -64,7 +62,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void payDepositEndsUnpaidUntilTheProviderConfirms() {
-        String mobile = newUser();
+        String mobile = newUser("");
         ActivityController<MyWalletActivity> wallet = openWallet();
         click(wallet.get().findViewById(R.id.civ_deposit));
         PayDepositActivity pay = next(wallet.get(), PayDepositActivity.class);
@@ -100,14 +98,13 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void refundDepositGivesItBackAndLogsIt() {
-        String mobile = newUser();
+        String mobile = newUser("");
         payDeposit(mobile);
         ActivityController<MyWalletActivity> wallet = openWallet();
         click(wallet.get().findViewById(R.id.btn_apply_refund));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
-        assertTrue(message.getText().toString().startsWith("押金退款申请提交后"));
+        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.tv_message).startsWith("押金退款申请提交后"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        waitFor("refund result", () -> shadowOf(wallet.get()).peekNextStartedActivity() != null);
+        waitFor("refund result", () -> started(wallet.get()));
         PayResultActivity result = next(wallet.get(), PayResultActivity.class);
         assertEquals("您的押金已成功退还", text(result, R.id.tv_message));
 
@@ -123,7 +120,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void rechargeAPackageCreditsItOnceThePaymentIsConfirmed() {
-        String mobile = newUser();
+        String mobile = newUser("");
         ActivityController<MyWalletActivity> wallet = openWallet();
         click(wallet.get().findViewById(R.id.civ_recharge));
         RechargeActivity recharge = next(wallet.get(), RechargeActivity.class);
@@ -158,7 +155,7 @@ public class WalletTest extends AppTestBase {
         while (loadMore(refresh, list)) {
             // until a page comes back empty
         }
-        assertEquals(expected.size(), list.getAdapter().getItemCount());
+        assertEquals(expected.size(), itemCount(list));
         boolean sawDiscount = false, sawCash = false, sawExpired = false;
         for (int i = 0; i < expected.size(); i++) {
             JsonObject c = expected.get(i).getAsJsonObject();
@@ -182,14 +179,12 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void expenseDetailsListEveryMovementPageByPage() {
-        String mobile = newUser();
+        String mobile = newUser("");
         payDeposit(mobile);
         for (int i = 0; i < 5; i++) {
             recharge(mobile, 2);
         }
-        List<String> done = new ArrayList<>();
-        HttpApi.get().reimburse(callback(done));
-        waitFor("refund", () -> !done.isEmpty());
+        await(ReimburseBean.class, cb -> HttpApi.get().reimburse(cb));
 
         MyWalletActivity wallet = openWallet().get();
         click(wallet.findViewById(R.id.civ_detail));
@@ -197,10 +192,10 @@ public class WalletTest extends AppTestBase {
         RecyclerView list = loaded(details, 10);
         SmartRefreshLayout refresh = details.findViewById(R.id.refresh_layout);
         assertTrue(loadMore(refresh, list));
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(12, itemCount(list));
         assertTrue(loadMore(refresh, list));
         assertFalse("no more after an empty page", loadMore(refresh, list));
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(12, itemCount(list));
 
         int green = ContextCompat.getColor(details, R.color.theme_green);
         int orange = ContextCompat.getColor(details, R.color.money_orange);
@@ -225,7 +220,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void refundRefusals() {
         // no deposit: the button is hidden, and the code's own check refuses a click on it
-        newUser();
+        newUser("");
         MyWalletActivity wallet = openWallet().get();
         click(wallet.findViewById(R.id.btn_apply_refund));
         assertEquals("你尚未缴纳押金!", toast());
@@ -240,21 +235,19 @@ public class WalletTest extends AppTestBase {
         assertEquals("押金已缴纳,无需再次缴纳!", toast());
 
         // the server refuses (the deposit went back meanwhile from another device): the failure page with its msg
-        String mobile = newUser();
+        String mobile = newUser("");
         payDeposit(mobile);
         MyWalletActivity stale = openWallet().get();
-        List<String> done = new ArrayList<>();
-        HttpApi.get().reimburse(callback(done));
-        waitFor("refund elsewhere", () -> !done.isEmpty());
+        await(ReimburseBean.class, cb -> HttpApi.get().reimburse(cb));
         click(stale.findViewById(R.id.btn_apply_refund));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        waitFor("refund result", () -> shadowOf(stale).peekNextStartedActivity() != null);
+        waitFor("refund result", () -> started(stale));
         assertEquals("你尚未缴纳押金!", text(next(stale, PayResultActivity.class), R.id.tv_message));
     }
 
     @Test
     public void rechargeAmountRules() {
-        String mobile = newUser();
+        String mobile = newUser("");
         MyWalletActivity wallet = openWallet().get();
         click(wallet.findViewById(R.id.civ_recharge));
         RechargeActivity recharge = next(wallet, RechargeActivity.class);
@@ -296,45 +289,9 @@ public class WalletTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Registers a fresh user through HttpApi (the code from the server's SMS hook) and logs in. */
-    private static String newUser() {
-        String mobile = String.format("1378%07d", (System.nanoTime() / 1000 + ++sSeq) % 10000000);
-        List<String> done = new ArrayList<>();
-        HttpApi.get().sendCode(mobile, 1, callback(done));
-        waitFor("sms code", () -> done.size() == 1);
-        HttpApi.get().register(mobile, PASSWORD, server.smsCode(mobile), "", callback(done));
-        waitFor("register", () -> done.size() == 2);
-        login(mobile, PASSWORD);
-        return mobile;
-    }
-
-    private static <T> Bean01Callback<T> callback(List<String> done) {
-        return new Bean01Callback<T>() {
-            @Override
-            public void onSuccess(T bean) {
-                done.add("ok");
-            }
-
-            @Override
-            public void onFailure(String message, Throwable throwable) {
-                throw new AssertionError(message);
-            }
-        };
-    }
-
-    /** The deposit asked for through HttpApi, then the provider's notice. */
-    private static void payDeposit(String mobile) {
-        List<String> done = new ArrayList<>();
-        HttpApi.get().depositPayment("300.00", 2, callback(done));
-        waitFor("deposit payment", () -> !done.isEmpty());
-        server.markDepositPaid(mobile);
-    }
-
     /** A package recharge asked for through HttpApi, then the provider's notice. */
     private static void recharge(String mobile, int packageId) {
-        List<String> done = new ArrayList<>();
-        HttpApi.get().payMent(packageId, 0, 2, callback(done));
-        waitFor("recharge payment", () -> !done.isEmpty());
+        await(PlayResultBean.class, cb -> HttpApi.get().payMent(packageId, 0, 2, cb));
         server.markRechargePaid(mobile);
     }
 
@@ -347,18 +304,11 @@ public class WalletTest extends AppTestBase {
 
     /** MainActivity, the "me" tab, its wallet item. */
     private static Intent walletIntent() {
-        MainActivity main = start(MainActivity.class);
-        click(main.mBottomBar.getChildAt(3));
+        MainActivity main = openMeTab().get();
         click(main.findViewById(R.id.civ_qianbao));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MyWalletActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Back on the wallet from a screen it opened (onRestart reloads it). */
-    private static void returnTo(ActivityController<MyWalletActivity> wallet) {
-        wallet.pause().stop().restart().start().resume();
-        idle();
     }
 
     /** Robolectric answers Activity.getCurrentFocus() from its shadow: hand it the window's focused view. */
@@ -371,46 +321,8 @@ public class WalletTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor("first page", () -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getAdapter().getItemCount() >= n;
+            return itemCount(list) >= n;
         });
         return list;
-    }
-
-    /** Load-more as the user's scroll starts it; false when the list has no more. Waits until the page is in. */
-    private static boolean loadMore(SmartRefreshLayout refresh, RecyclerView list) {
-        int[] changes = {0};
-        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                changes[0]++;
-            }
-        };
-        list.getAdapter().registerAdapterDataObserver(observer);
-        try {
-            if (!refresh.autoLoadMore()) {
-                return false;
-            }
-            waitFor("next page", () -> changes[0] > 0);
-            return true;
-        } finally {
-            list.getAdapter().unregisterAdapterDataObserver(observer);
-        }
-    }
-
-    /** Row i as the list's adapter binds it. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

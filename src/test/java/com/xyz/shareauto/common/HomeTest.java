@@ -13,22 +13,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Point;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.ralvefen.commonlibrary.utils.PrefUtil;
 
-import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -57,7 +52,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -140,11 +134,9 @@ public class HomeTest extends AppTestBase {
         click(main.mBottomBar.getChildAt(2));
         waitFor("phone dialog", () -> ShadowDialog.getLatestDialog() instanceof OneButtonDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("请拨打客户电话用车\n400-800-1234", text(dialog.findViewById(R.id.tv_message)));
+        assertEquals("请拨打客户电话用车\n400-800-1234", text(dialog, R.id.tv_message));
         click(dialog.findViewById(R.id.btn_sure));
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1234", dial.getDataString());
+        assertDials(main, "400-800-1234");
         assertFalse(dialog.isShowing());
         assertTrue(main.mBottomBar.getChildAt(0).isSelected());
     }
@@ -188,8 +180,8 @@ public class HomeTest extends AppTestBase {
         try {
             main = start(MainActivity.class);
             TwoButtonDialog dialog = pendingOrderDialog();
-            assertEquals("您有运行中的订单", text(dialog.findViewById(R.id.tv_title)));
-            assertEquals("有使用的订单，需先完成，\n才能继续用车。", text(dialog.findViewById(R.id.tv_message)));
+            assertEquals("您有运行中的订单", text(dialog, R.id.tv_title));
+            assertEquals("有使用的订单，需先完成，\n才能继续用车。", text(dialog, R.id.tv_message));
             click(dialog.findViewById(R.id.btn_sure));
             next(main, CarInfoActivity.class);
 
@@ -198,7 +190,7 @@ public class HomeTest extends AppTestBase {
             api.returnCar("1004", order.getOrder_id(), "d.png", "103").blockingFirst();
             main = start(MainActivity.class);
             dialog = pendingOrderDialog();
-            assertEquals("您有未支付的订单", text(dialog.findViewById(R.id.tv_title)));
+            assertEquals("您有未支付的订单", text(dialog, R.id.tv_title));
             click(dialog.findViewById(R.id.btn_sure));
             Intent pay = shadowOf(main).getNextStartedActivity();
             assertEquals(ConfirmOrderActivity.class.getName(), pay.getComponent().getClassName());
@@ -249,17 +241,17 @@ public class HomeTest extends AppTestBase {
         openHome(30.2730, 120.1620);
         tap(WULIN);
         waitFor("cars", () -> home.adapter.getItemCount() == 2);
-        assertEquals("武林广场站", text(main.findViewById(R.id.tv_address)));
-        assertEquals("杭州市下城区武林广场1号", text(main.findViewById(R.id.tv_address_info)));
-        assertEquals("0.18Km", text(main.findViewById(R.id.tv_navigation)));
+        assertEquals("武林广场站", text(main, R.id.tv_address));
+        assertEquals("杭州市下城区武林广场1号", text(main, R.id.tv_address_info));
+        assertEquals("0.18Km", text(main, R.id.tv_navigation));
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_pay).getVisibility());
         RecyclerView list = main.findViewById(R.id.recycler);
         idle();
-        assertEquals("浙AD10001", text(list.getChildAt(0).findViewById(R.id.tv_car_num)));
-        assertEquals("86%    260km", text(list.getChildAt(0).findViewById(R.id.tv_dianl)));
-        assertEquals("6.00元/30分钟", text(list.getChildAt(0).findViewById(R.id.tv_charging_per_half_hour)));
-        assertEquals("5", text(list.getChildAt(0).findViewById(R.id.tv_car_seats)));
-        assertTrue(text(list.getChildAt(1).findViewById(R.id.tv_dianl)).startsWith("电量不足 15%"));
+        assertEquals("浙AD10001", text(list.getChildAt(0), R.id.tv_car_num));
+        assertEquals("86%    260km", text(list.getChildAt(0), R.id.tv_dianl));
+        assertEquals("6.00元/30分钟", text(list.getChildAt(0), R.id.tv_charging_per_half_hour));
+        assertEquals("5", text(list.getChildAt(0), R.id.tv_car_seats));
+        assertTrue(text(list.getChildAt(1), R.id.tv_dianl).startsWith("电量不足 15%"));
     }
 
     @Test
@@ -277,7 +269,7 @@ public class HomeTest extends AppTestBase {
         }
         RecyclerView list = main.findViewById(R.id.recycler);
         idle();
-        assertTrue(text(list.getChildAt(0).findViewById(R.id.tv_dianl)).startsWith("电量不足 86%"));
+        assertTrue(text(list.getChildAt(0), R.id.tv_dianl).startsWith("电量不足 86%"));
     }
 
     /** H3: navigate to the chosen station in a map app. */
@@ -387,7 +379,7 @@ public class HomeTest extends AppTestBase {
     public void anEmptyStationHasNoCarToRent() {
         openHome(30.2695, 120.1300);
         tap(HUANGLONG);
-        waitFor("station", () -> "黄龙体育中心站".equals(text(main.findViewById(R.id.tv_address)))
+        waitFor("station", () -> "黄龙体育中心站".equals(text(main, R.id.tv_address))
                 && main.findViewById(R.id.btn_pay).getVisibility() == View.VISIBLE);
         assertEquals(0, home.adapter.getItemCount());
         click(main.findViewById(R.id.btn_pay));
@@ -421,31 +413,13 @@ public class HomeTest extends AppTestBase {
     }
 
     /** The markers the map shows (the map keeps them in drawing order). */
-    @SuppressWarnings("unchecked")
     private List<Marker> markers() {
-        try {
-            Field f = AMap.class.getDeclaredField("mOverlays");
-            f.setAccessible(true);
-            List<Marker> out = new ArrayList<>();
-            for (Object o : (List<Object>) f.get(home.aMap)) {
-                if (o instanceof Marker) {
-                    out.add((Marker) o);
-                }
-            }
-            return out;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return overlays(home.aMap, Marker.class);
     }
 
     /** A finger tap on the map at that place. */
     private void tap(LatLng place) {
-        MapView map = main.findViewById(R.id.map);
-        Point p = map.getMap().getProjection().toScreenLocation(place);
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
-        idle();
+        tap((MapView) main.findViewById(R.id.map), place);
     }
 
     /** The three intercity stations (east of the city ones) and nothing else. */
@@ -461,9 +435,5 @@ public class HomeTest extends AppTestBase {
 
     private int color(int clusterNum) {
         return ((GradientDrawable) home.getDrawAble(clusterNum)).getColor().getDefaultColor();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -2,16 +2,8 @@ package com.xyz.shareauto.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-
-import android.widget.TextView;
-
-import cn.ralvefen.commonlibrary.okgo.callback.Bean01Callback;
-import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
@@ -19,14 +11,10 @@ import com.amap.api.maps.model.Polyline;
 import com.google.gson.JsonObject;
 import com.xyz.shareauto.AppTestBase;
 import com.xyz.shareauto.Profile;
-import com.xyz.shareauto.R;
 import com.xyz.shareauto.http.HttpApi;
-import com.xyz.shareauto.http.bean.BaseBean;
-import com.xyz.shareauto.http.bean.PlayResultBean;
 import com.xyz.shareauto.http.bean.UserOrderBean;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,15 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 /** Helpers of the renting tests: fresh users, orders set up through HttpApi, screens destroyed after each test. */
 public abstract class CarTestBase extends AppTestBase {
-    private static int users;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     /** The car booked by book(), and where it stood. */
     protected String car;
     private double lat, lon;
@@ -79,36 +64,11 @@ public abstract class CarTestBase extends AppTestBase {
 
     /** Registers and logs in a new user, with the deposit paid if asked. */
     protected static String newUser(boolean deposit) {
-        String mobile = "136066" + String.format("%05d", ++users);
-        HttpApi.get().sendCode(mobile, 1, callback(bean -> { }));
-        waitFor("sms", () -> server.smsCode(mobile) != null);
-        CarTestBase.<BaseBean>await(cb -> HttpApi.get().register(mobile, PASSWORD, server.smsCode(mobile), "", cb));
-        login(mobile, PASSWORD);
+        String mobile = newUser("");
         if (deposit) {
-            CarTestBase.<PlayResultBean>await(cb -> HttpApi.get().depositPayment("300.00", 2, cb));
-            server.markDepositPaid(mobile);
+            payDeposit(mobile);
         }
         return mobile;
-    }
-
-    private static <T> Bean01Callback<T> callback(Consumer<T> done) {
-        return new Bean01Callback<T>() {
-            @Override
-            public void onSuccess(T bean) {
-                done.accept(bean);
-            }
-
-            @Override
-            public void onFailure(String message, Throwable throwable) {
-                throw new AssertionError(message, throwable);
-            }
-        };
-    }
-
-    private static <T> void await(Consumer<Bean01Callback<T>> call) {
-        boolean[] done = {false};
-        call.accept(callback(bean -> done[0] = true));
-        waitFor("answer", () -> done[0]);
     }
 
     /** The test is about to book this car: it is handed back after the test. */
@@ -156,40 +116,9 @@ public abstract class CarTestBase extends AppTestBase {
         }
     }
 
-    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** The activity `from` started last, checked and created (destroyed after the test). */
-    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
-    }
-
-    /** The title shown by the screen's TitleBar (its middle text). */
-    protected static String title(Activity a) {
-        return ((TextView) ((TitleBar) a.findViewById(R.id.titleBar)).getChildAt(1)).getText().toString();
-    }
-
-    /** The lines drawn on the map of this view (the map keeps its overlays to itself). */
+    /** The lines drawn on the map of this view. */
     protected static List<List<LatLng>> polylines(AMap map) {
-        List<List<LatLng>> lines = new ArrayList<>();
-        try {
-            Field f = AMap.class.getDeclaredField("mOverlays");
-            f.setAccessible(true);
-            for (Object o : (List<?>) f.get(map)) {
-                if (o instanceof Polyline) {
-                    lines.add(((Polyline) o).getPoints());
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return lines;
+        return overlays(map, Polyline.class).stream().map(Polyline::getPoints).collect(Collectors.toList());
     }
 
     /** The latest dialog of this class still showing, or null. */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -48,16 +47,8 @@ public class RentTest extends CarTestBase {
         return page;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String message(android.app.Dialog d) {
-        return ((TextView) d.findViewById(R.id.tv_message)).getText().toString();
-    }
-
-    private static boolean started(Activity from) {
-        return shadowOf(from).peekNextStartedActivity() != null;
+        return text(d, R.id.tv_message);
     }
 
     @Test
@@ -209,9 +200,7 @@ public class RentTest extends CarTestBase {
         OneButtonDialog call = dialog(OneButtonDialog.class);
         assertEquals("请拨打客户电话用车\n400-800-1234", message(call));
         click(call.findViewById(R.id.btn_sure));
-        Intent dial = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1234", dial.getDataString());
+        assertDials(page, "400-800-1234");
     }
 
     @Test

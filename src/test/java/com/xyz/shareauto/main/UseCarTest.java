@@ -10,12 +10,9 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,9 +23,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.xyz.shareauto.Profile;
 import com.xyz.shareauto.R;
 import com.xyz.shareauto.http.HttpApi;
@@ -44,10 +38,8 @@ import com.xyz.shareauto.widget.dialog.TwoButtonDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The current order on CarInfoActivity: watching it, cancelling, photos, car commands, finding and returning the car. */
@@ -60,15 +52,11 @@ public class UseCarTest extends CarTestBase {
         return a;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps a button of the order screen and answers its TwoButtonDialog with 是. */
     private static void confirm(Activity a, int id, String question) {
         click(a.findViewById(id));
         TwoButtonDialog d = dialog(TwoButtonDialog.class);
-        assertEquals(question, ((TextView) d.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(question, text(d, R.id.tv_message));
         click(d.findViewById(R.id.btn_sure));
     }
 
@@ -77,15 +65,7 @@ public class UseCarTest extends CarTestBase {
         RecyclerView grid = a.findViewById(R.id.recycler);
         click(grid.findViewHolderForAdapterPosition(slot).itemView);
         click(dialog(TakePhotoDialog.class).findViewById(R.id.tv_take_photo));
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(ImageGridActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        ImageItem item = new ImageItem();
-        item.path = photo().getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(a).receiveResult(camera.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        idle();
+        pick(a, photo().getPath());
     }
 
     private static void uploadExpecting(TakeCarPictureActivity a, String toast) {
@@ -136,7 +116,7 @@ public class UseCarTest extends CarTestBase {
         CarInfoActivity a = orderScreen();
         waitFor("countdown", () -> text(a, R.id.btn_cancel).startsWith("取消预约14:"));
         confirm(a, R.id.iv_kaimen, "开门即开始计费,是否确定开门?");
-        waitFor("photo screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor("photo screen", () -> started(a));
         TakeCarPictureActivity photos = follow(a, TakeCarPictureActivity.class);
         assertEquals("取车拍照", title(photos));
         assertTrue(text(photos, R.id.tv_time).startsWith("剩余取车时间:14:"));
@@ -227,7 +207,7 @@ public class UseCarTest extends CarTestBase {
         Profile.myLatLng = new LatLng(30.2500, 120.1650); // the last fix of the home map
         CarInfoActivity a = orderScreen();
         click(((TitleBar) a.findViewById(R.id.titleBar)).rightText); // 车辆位置
-        waitFor("map screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor("map screen", () -> started(a));
         LocationActivity map = follow(a, LocationActivity.class);
         assertEquals(new LatLng(30.2466, 120.1613), map.getIntent().getParcelableExtra("end"));
         AMap aMap = ((TextureMapView) map.findViewById(R.id.map_view)).getMap();
@@ -246,9 +226,9 @@ public class UseCarTest extends CarTestBase {
         server.advanceClock(3000);
         click(a.findViewById(R.id.tv_return_car));
         OneButtonDialog notice = dialog(OneButtonDialog.class);
-        assertEquals("还车成功会自动锁门，\n确定关好车窗和停放在专用车位上？", ((TextView) notice.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("还车成功会自动锁门，\n确定关好车窗和停放在专用车位上？", text(notice, R.id.tv_message));
         click(notice.findViewById(R.id.btn_sure));
-        waitFor("return photos", () -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor("return photos", () -> started(a));
         assertTrue(a.isFinishing());
         TakeCarPictureActivity photos = follow(a, TakeCarPictureActivity.class);
         assertEquals("还车拍照", title(photos));
@@ -257,7 +237,7 @@ public class UseCarTest extends CarTestBase {
             takePhoto(photos, slot);
         }
         click(photos.findViewById(R.id.bt_uploadImg));
-        waitFor("confirm screen", () -> shadowOf(photos).peekNextStartedActivity() != null);
+        waitFor("confirm screen", () -> started(photos));
         assertTrue(photos.isFinishing());
         ConfirmOrderActivity confirm = follow(photos, ConfirmOrderActivity.class);
         assertEquals(order, confirm.getIntent().getStringExtra("orderId"));
@@ -277,7 +257,7 @@ public class UseCarTest extends CarTestBase {
         waitFor("trip meter", () -> a.findViewById(R.id.cl_info).getVisibility() == View.VISIBLE);
         click(a.findViewById(R.id.tv_return_car));
         click(dialog(OneButtonDialog.class).findViewById(R.id.btn_sure));
-        waitFor("return stations", () -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor("return stations", () -> started(a));
 
         // my position is the car's
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -290,10 +270,10 @@ public class UseCarTest extends CarTestBase {
         CheakReturnCarActivity stations = follow(a, CheakReturnCarActivity.class);
         idle();
         RecyclerView list = stations.findViewById(R.id.recycler);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(4, itemCount(list));
         View nearest = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("南山路站", ((TextView) nearest.findViewById(R.id.tv_station_name)).getText().toString());
-        assertEquals("杭州市上城区南山路150号", ((TextView) nearest.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("南山路站", text(nearest, R.id.tv_station_name));
+        assertEquals("杭州市上城区南山路150号", text(nearest, R.id.tv_address));
         TextView distance = nearest.findViewById(R.id.tv_navigation);
         assertTrue(distance.getText().toString(), distance.getText().toString().matches("1\\.8\\d?Km"));
 
@@ -304,10 +284,7 @@ public class UseCarTest extends CarTestBase {
         // the station's marker: a driving route from here
         MapView mapView = stations.findViewById(R.id.map);
         AMap aMap = mapView.getMap();
-        Point p = aMap.getProjection().toScreenLocation(new LatLng(30.2466, 120.1613));
-        long t = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        tap(mapView, new LatLng(30.2466, 120.1613));
         waitFor("route", () -> !polylines(aMap).isEmpty());
         List<LatLng> route = polylines(aMap).get(0);
         assertEquals(new LatLng(30.2600, 120.1500), route.get(0));
