@@ -26,10 +26,6 @@ public class MultiStateView extends FrameLayout {
     private View mErrorView;
     private int mViewState;
 
-    public MultiStateView(Context context) {
-        this(context, null);
-    }
-
     public MultiStateView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

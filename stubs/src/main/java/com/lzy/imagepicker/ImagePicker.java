@@ -6,7 +6,8 @@ import com.lzy.imagepicker.view.CropImageView;
 
 /**
  * The picker's shared settings. The stand-in screens pick nothing themselves (gallery and camera
- * are the device's); ImageGridActivity applies the selection limit to what it hands back.
+ * are the device's); ImageGridActivity applies the selection limit to what it hands back. The
+ * loader, crop and camera settings have nothing to act on, so they are not kept.
  */
 public class ImagePicker {
     public static final int RESULT_CODE_ITEMS = 1004;
@@ -16,24 +17,14 @@ public class ImagePicker {
 
     private static final ImagePicker INSTANCE = new ImagePicker();
 
-    private ImageLoader imageLoader;
     private boolean multiMode = true;
     private int selectLimit = 9;
-    private boolean crop = true;
-    private boolean showCamera = true;
-    private boolean saveRectangle;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
-    private int focusWidth = 280;
-    private int focusHeight = 280;
-    private int outPutX = 800;
-    private int outPutY = 800;
 
     public static ImagePicker getInstance() {
         return INSTANCE;
     }
 
     public void setImageLoader(ImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
     }
 
     public boolean isMultiMode() {
@@ -53,34 +44,26 @@ public class ImagePicker {
     }
 
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 }

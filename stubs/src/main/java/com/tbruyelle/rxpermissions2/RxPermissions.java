@@ -2,7 +2,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
@@ -26,11 +25,6 @@ public class RxPermissions {
     public RxPermissions(FragmentActivity activity) {
         mActivity = activity;
         mFragmentManager = activity.getSupportFragmentManager();
-    }
-
-    public RxPermissions(Fragment fragment) {
-        mActivity = fragment.getActivity();
-        mFragmentManager = fragment.getChildFragmentManager();
     }
 
     /** One Permission for all of them: granted when all are, rationale when any asks for one. */

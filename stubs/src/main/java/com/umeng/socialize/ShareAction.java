@@ -11,7 +11,6 @@ import com.umeng.socialize.media.UMWeb;
 /** share() reports onStart, then onResult, to the callback on the main thread. */
 public class ShareAction {
     private SHARE_MEDIA mPlatform;
-    private UMWeb mMedia;
     private UMShareListener mListener;
 
     public ShareAction(Activity activity) {
@@ -24,7 +23,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        mMedia = web;
         return this;
     }
 

@@ -5,13 +5,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
-public class SupportActivity extends AppCompatActivity implements ISupportActivity {
+public class SupportActivity extends AppCompatActivity {
 
     /**
      * Looks the fragment up in the support fragment manager by its tag, the class name.
      */
     @SuppressWarnings("unchecked")
-    @Override
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
         return (T) getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
     }
@@ -20,7 +19,6 @@ public class SupportActivity extends AppCompatActivity implements ISupportActivi
      * Adds every fragment to the container, tagged with its class name, and hides all but the one
      * at showPosition.
      */
-    @Override
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < toFragments.length; i++) {
@@ -33,7 +31,6 @@ public class SupportActivity extends AppCompatActivity implements ISupportActivi
         ft.commit();
     }
 
-    @Override
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         if (showFragment == hideFragment) {
             return;

@@ -70,7 +70,9 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         onLazyInitView(mSavedInstanceState);
     }
 
-    @Override
+    /**
+     * Called once, the first time the fragment becomes visible to the user.
+     */
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
 }

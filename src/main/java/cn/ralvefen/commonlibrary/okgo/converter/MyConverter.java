@@ -6,10 +6,7 @@ package cn.ralvefen.commonlibrary.okgo.converter;
  */
 public abstract class MyConverter<T> {
 
-    protected final Class<T> mClass;
-
     public MyConverter(Class<T> clazz) {
-        mClass = clazz;
     }
 
     public abstract T convert(String response) throws Throwable;

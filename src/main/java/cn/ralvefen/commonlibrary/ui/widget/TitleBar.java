@@ -24,10 +24,6 @@ public class TitleBar extends FrameLayout {
     private final TextView mTitleText;
     public TextView rightText;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -198,10 +198,6 @@ public final class AMap {
         }
     }
 
-    public CameraPosition getCameraPosition() {
-        return mCamera;
-    }
-
     public Projection getProjection() {
         return new Projection(mCamera, mView.getWidth(), mView.getHeight());
     }

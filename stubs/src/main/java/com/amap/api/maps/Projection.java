@@ -5,8 +5,6 @@ import android.graphics.Point;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.LatLngBounds;
-import com.amap.api.maps.model.VisibleRegion;
 
 /** The world is 256 × 2^zoom pixels wide; the camera target sits at the view's centre. */
 public class Projection {
@@ -32,14 +30,6 @@ public class Projection {
         double x = mercatorX(mCamera.target.longitude) + (point.x - mWidth / 2.0) / size;
         double y = mercatorY(mCamera.target.latitude) + (point.y - mHeight / 2.0) / size;
         return new LatLng(latitude(y), longitude(x));
-    }
-
-    public VisibleRegion getVisibleRegion() {
-        LatLng nearLeft = fromScreenLocation(new Point(0, mHeight));
-        LatLng nearRight = fromScreenLocation(new Point(mWidth, mHeight));
-        LatLng farLeft = fromScreenLocation(new Point(0, 0));
-        LatLng farRight = fromScreenLocation(new Point(mWidth, 0));
-        return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, new LatLngBounds(nearLeft, farRight));
     }
 
     static double worldSize(float zoom) {

@@ -5,9 +5,6 @@ import android.content.Context;
 
 /** An image to share, given as a drawable resource. */
 public class UMImage {
-    private final int mResId;
-
     public UMImage(Context context, int resId) {
-        mResId = resId;
     }
 }

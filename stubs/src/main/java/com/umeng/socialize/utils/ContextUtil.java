@@ -10,10 +10,6 @@ public class ContextUtil {
         sContext = context.getApplicationContext();
     }
 
-    public static Context getContext() {
-        return sContext;
-    }
-
     /** The app's package; needs UMShareAPI.get(context) to have run once. */
     public static String getPackageName() {
         return sContext.getPackageName();

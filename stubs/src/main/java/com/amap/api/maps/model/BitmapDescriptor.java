@@ -17,8 +17,4 @@ public final class BitmapDescriptor {
     public int getWidth() {
         return mBitmap.getWidth();
     }
-
-    public int getHeight() {
-        return mBitmap.getHeight();
-    }
 }

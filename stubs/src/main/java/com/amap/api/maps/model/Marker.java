@@ -10,7 +10,6 @@ public final class Marker {
     private final MarkerOptions mOptions;
     private final List<Object> mOverlays;
     private final View mMapView;
-    private Object mObject;
 
     public Marker(MarkerOptions options, List<Object> overlays, View mapView) {
         mOptions = options;
@@ -26,39 +25,9 @@ public final class Marker {
         return mOptions.getPosition();
     }
 
-    public void setPosition(LatLng position) {
-        mOptions.position(position);
-        mMapView.invalidate();
-    }
-
-    public String getTitle() {
-        return mOptions.getTitle();
-    }
-
-    public void setTitle(String title) {
-        mOptions.title(title);
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        mOptions.icon(icon);
-        mMapView.invalidate();
-    }
-
     public void setVisible(boolean visible) {
         mOptions.visible(visible);
         mMapView.invalidate();
-    }
-
-    public boolean isVisible() {
-        return mOptions.isVisible();
-    }
-
-    public Object getObject() {
-        return mObject;
-    }
-
-    public void setObject(Object object) {
-        mObject = object;
     }
 
     /** Takes the marker off the map. */

@@ -3,7 +3,6 @@ package com.amap.api.maps.model;
 
 public final class MarkerOptions {
     private LatLng mPosition;
-    private String mTitle;
     private BitmapDescriptor mIcon;
     // The icon's bottom centre sits on the position unless anchor says otherwise.
     private float mAnchorU = 0.5f;
@@ -15,8 +14,8 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** No info window is drawn. */
     public MarkerOptions title(String title) {
-        mTitle = title;
         return this;
     }
 
@@ -38,10 +37,6 @@ public final class MarkerOptions {
 
     public LatLng getPosition() {
         return mPosition;
-    }
-
-    public String getTitle() {
-        return mTitle;
     }
 
     public BitmapDescriptor getIcon() {

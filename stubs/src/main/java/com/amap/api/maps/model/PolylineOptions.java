@@ -2,19 +2,12 @@
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> mPoints = new ArrayList<>();
     private float mWidth = 10;
     private int mColor = 0xFF000000;
-    private BitmapDescriptor mCustomTexture;
-
-    public PolylineOptions add(LatLng... points) {
-        mPoints.addAll(Arrays.asList(points));
-        return this;
-    }
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -38,8 +31,8 @@ public final class PolylineOptions {
         return this;
     }
 
+    /** The line is drawn in its colour; a texture is not drawn. */
     public PolylineOptions setCustomTexture(BitmapDescriptor texture) {
-        mCustomTexture = texture;
         return this;
     }
 
@@ -53,9 +46,5 @@ public final class PolylineOptions {
 
     public int getColor() {
         return mColor;
-    }
-
-    public BitmapDescriptor getCustomTexture() {
-        return mCustomTexture;
     }
 }

@@ -17,19 +17,4 @@ public class LatLonPoint {
     public double getLongitude() {
         return mLongitude;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof LatLonPoint && ((LatLonPoint) o).mLatitude == mLatitude && ((LatLonPoint) o).mLongitude == mLongitude;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.valueOf(mLatitude).hashCode() * 31 + Double.valueOf(mLongitude).hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return mLatitude + "," + mLongitude;
-    }
 }

@@ -6,32 +6,20 @@ import com.amap.api.services.core.LatLonPoint;
 import java.util.Collections;
 import java.util.List;
 
-/** One leg of a path: what to do, its length (m), time (s) and the points it passes. */
+/** One leg of a path: what to do and the points it passes. */
 public class DriveStep {
     private final String mInstruction;
-    private final float mDistance;
-    private final float mDuration;
     private final List<LatLonPoint> mPolyline;
     private final List<TMC> mTMCs;
 
-    DriveStep(String instruction, float distance, float duration, List<LatLonPoint> polyline) {
+    DriveStep(String instruction, List<LatLonPoint> polyline) {
         mInstruction = instruction;
-        mDistance = distance;
-        mDuration = duration;
         mPolyline = polyline;
-        mTMCs = Collections.singletonList(new TMC("未知", Math.round(distance), polyline));
+        mTMCs = Collections.singletonList(new TMC("未知", polyline));
     }
 
     public String getInstruction() {
         return mInstruction;
-    }
-
-    public float getDistance() {
-        return mDistance;
-    }
-
-    public float getDuration() {
-        return mDuration;
     }
 
     public List<LatLonPoint> getPolyline() {

@@ -15,13 +15,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Answers on the main thread with one path: the straight line between the two points, its
- * great-circle length, and the time at walking (1.2 m/s) or city driving (30 km/h) speed. Walks
- * longer than 100 km fail with CODE_AMAP_OVER_DIRECTION_RANGE, as the online service does.
+ * Answers on the main thread with one path: the straight line between the two points (a drive
+ * step tells its great-circle length). Walks longer than 100 km fail with
+ * CODE_AMAP_OVER_DIRECTION_RANGE, as the online service does.
  */
 public class RouteSearch {
-    private static final float WALK_SPEED = 1.2f;
-    private static final float DRIVE_SPEED = 30 / 3.6f;
     private static final float WALK_MAX_DISTANCE = 100000;
 
     public interface OnRouteSearchListener {
@@ -67,20 +65,14 @@ public class RouteSearch {
     /** mode, passedByPoints, avoidPolygons and avoidRoad do not bend a straight line. */
     public static class DriveRouteQuery {
         private final FromAndTo mFromAndTo;
-        private final int mMode;
 
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
             mFromAndTo = fromAndTo;
-            mMode = mode;
         }
 
         public FromAndTo getFromAndTo() {
             return mFromAndTo;
-        }
-
-        public int getMode() {
-            return mMode;
         }
     }
 
@@ -97,16 +89,14 @@ public class RouteSearch {
     public void calculateWalkRouteAsyn(WalkRouteQuery query) {
         LatLonPoint from = query.getFromAndTo().getFrom();
         LatLonPoint to = query.getFromAndTo().getTo();
-        float distance = distance(from, to);
         final WalkRouteResult result;
         final int code;
-        if (distance > WALK_MAX_DISTANCE) {
+        if (distance(from, to) > WALK_MAX_DISTANCE) {
             result = null;
             code = AMapException.CODE_AMAP_OVER_DIRECTION_RANGE;
         } else {
-            long duration = Math.round(distance / WALK_SPEED);
-            WalkStep step = new WalkStep("沿直线步行" + Math.round(distance) + "米到达终点", distance, duration, Arrays.asList(from, to));
-            result = new WalkRouteResult(from, to, Collections.singletonList(new WalkPath(distance, duration, Collections.singletonList(step))));
+            WalkStep step = new WalkStep(Arrays.asList(from, to));
+            result = new WalkRouteResult(from, to, Collections.singletonList(new WalkPath(Collections.singletonList(step))));
             code = AMapException.CODE_AMAP_SUCCESS;
         }
         mHandler.post(() -> {
@@ -119,10 +109,8 @@ public class RouteSearch {
     public void calculateDriveRouteAsyn(DriveRouteQuery query) {
         LatLonPoint from = query.getFromAndTo().getFrom();
         LatLonPoint to = query.getFromAndTo().getTo();
-        float distance = distance(from, to);
-        long duration = Math.round(distance / DRIVE_SPEED);
-        DriveStep step = new DriveStep("沿直线行驶" + Math.round(distance) + "米到达终点", distance, duration, Arrays.asList(from, to));
-        DriveRouteResult result = new DriveRouteResult(from, to, Collections.singletonList(new DrivePath(distance, duration, Collections.singletonList(step))));
+        DriveStep step = new DriveStep("沿直线行驶" + Math.round(distance(from, to)) + "米到达终点", Arrays.asList(from, to));
+        DriveRouteResult result = new DriveRouteResult(from, to, Collections.singletonList(new DrivePath(Collections.singletonList(step))));
         mHandler.post(() -> {
             if (mListener != null) {
                 mListener.onDriveRouteSearched(result, AMapException.CODE_AMAP_SUCCESS);

@@ -3,11 +3,10 @@ package com.amap.api.services.route;
 
 import java.util.List;
 
-public class WalkPath extends Path {
+public class WalkPath {
     private final List<WalkStep> mSteps;
 
-    WalkPath(float distance, long duration, List<WalkStep> steps) {
-        super(distance, duration);
+    WalkPath(List<WalkStep> steps) {
         mSteps = steps;
     }
 

@@ -5,30 +5,12 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-/** One leg of a path: what to do, its length (m), time (s) and the points it passes. */
+/** One leg of a path: the points it passes. */
 public class WalkStep {
-    private final String mInstruction;
-    private final float mDistance;
-    private final float mDuration;
     private final List<LatLonPoint> mPolyline;
 
-    WalkStep(String instruction, float distance, float duration, List<LatLonPoint> polyline) {
-        mInstruction = instruction;
-        mDistance = distance;
-        mDuration = duration;
+    WalkStep(List<LatLonPoint> polyline) {
         mPolyline = polyline;
-    }
-
-    public String getInstruction() {
-        return mInstruction;
-    }
-
-    public float getDistance() {
-        return mDistance;
-    }
-
-    public float getDuration() {
-        return mDuration;
     }
 
     public List<LatLonPoint> getPolyline() {

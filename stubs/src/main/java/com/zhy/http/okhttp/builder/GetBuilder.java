@@ -9,7 +9,6 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
-    @Override
     public RequestCall build() {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         if (params != null) {

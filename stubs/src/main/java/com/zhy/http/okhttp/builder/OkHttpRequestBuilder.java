@@ -1,8 +1,6 @@
 // Stand-in for okhttputils, WVector fork (com.zhy.http.okhttp.builder.OkHttpRequestBuilder): called members only.
 package com.zhy.http.okhttp.builder;
 
-import com.zhy.http.okhttp.request.RequestCall;
-
 import java.util.Map;
 
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
@@ -20,6 +18,4 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
         this.params = params;
         return (T) this;
     }
-
-    public abstract RequestCall build();
 }

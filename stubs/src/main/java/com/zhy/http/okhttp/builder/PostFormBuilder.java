@@ -9,7 +9,6 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
-    @Override
     public RequestCall build() {
         FormBody.Builder body = new FormBody.Builder();
         if (params != null) {

@@ -24,10 +24,6 @@ public class RequestCall {
         mRequest = request;
     }
 
-    public Request getRequest() {
-        return mRequest;
-    }
-
     public <T> void execute(final Callback<T> callback) {
         final Executor main = OkHttpUtils.getInstance().getDelivery();
         callback.onBefore(mRequest, ID);
