@@ -124,7 +124,6 @@ public class WalletTest extends AppTestBase {
         ActivityController<MyWalletActivity> wallet = openWallet();
         click(wallet.get().findViewById(R.id.civ_recharge));
         RechargeActivity recharge = next(wallet.get(), RechargeActivity.class);
-        windowFocus(recharge);
         RecyclerView packages = recharge.findViewById(R.id.recycler_view);
         waitFor("packages", () -> packages.getChildCount() == 4);
         assertEquals("充50送0", text(packages.getChildAt(0), R.id.tv_charge_money));
@@ -251,7 +250,6 @@ public class WalletTest extends AppTestBase {
         MyWalletActivity wallet = openWallet().get();
         click(wallet.findViewById(R.id.civ_recharge));
         RechargeActivity recharge = next(wallet, RechargeActivity.class);
-        windowFocus(recharge);
         RecyclerView packages = recharge.findViewById(R.id.recycler_view);
         waitFor("packages", () -> packages.getChildCount() == 4);
         TextView other = recharge.findViewById(R.id.et_other_money);
@@ -309,11 +307,6 @@ public class WalletTest extends AppTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MyWalletActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Robolectric answers Activity.getCurrentFocus() from its shadow: hand it the window's focused view. */
-    private static void windowFocus(Activity activity) {
-        shadowOf(activity).setCurrentFocus(activity.getWindow().getCurrentFocus());
     }
 
     /** The list of a refresh-on-open screen once its first page (at least n rows) arrived. */

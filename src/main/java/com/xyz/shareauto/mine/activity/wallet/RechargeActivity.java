@@ -138,7 +138,7 @@ public class RechargeActivity extends BaseActivity {
         // The typed amount is discarded, not only hidden.
         mEtOtherMoney.setText(null);
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(mEtOtherMoney.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     private void getRechargeList() {
