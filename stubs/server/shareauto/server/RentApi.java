@@ -185,6 +185,11 @@ final class RentApi {
         }
         if (u.pay_deposit != 1 && u.is_free != 1) {
             String auth = "app_id=2021000000000000&method=zhima.credit.auth&user_id=" + u.id + "&timestamp=" + st.now();
+            Store.Payment p = new Store.Payment();
+            p.id = st.next();
+            p.user_id = u.id;
+            p.kind = "free";
+            st.payments.add(p);
             return new Ok(88, "您还未交押金", obj("data", auth + "&sign=" + Store.md5(auth)));
         }
         Order o = new Order();
@@ -396,6 +401,7 @@ final class RentApi {
         p.order_id = o.id;
         p.payment = payment;
         p.amount = pay;
+        p.coupon = coupon;
         st.payments.add(p);
         if (!"3".equals(payment)) {
             return new Ok("请完成支付", st.payParams(p));
@@ -404,18 +410,7 @@ final class RentApi {
             throw new Fail(-1, "余额不足，请先充值");
         }
         u.money = u.money.subtract(pay);
-        p.paid = true;
-        if (coupon != null) {
-            coupon.status = 1;
-            o.coupon_id = coupon.tickets_id;
-        }
-        o.coupon = money(o.order_real_money.subtract(pay));
-        o.pay_money = pay;
-        o.payment = payment;
-        o.pay_id = String.valueOf(p.id);
-        o.status = 10;
-        o.success_paytime = st.now();
-        st.log(u, 6, pay.negate(), "订单支付" + o.orderid, 0);
+        st.complete(p);
         return new Ok("支付成功", obj("AppType", 3, "money", money(pay)));
     }
 

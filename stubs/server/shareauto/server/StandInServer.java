@@ -148,15 +148,27 @@ public final class StandInServer {
 
     /** The payment provider's notice for the user's latest unpaid deposit. */
     public void markDepositPaid(String mobile) {
-        synchronized (store) {
-            store.complete(store.pending(store.userByMobile(mobile), "deposit"));
-        }
+        notice(mobile, "deposit");
     }
 
     /** The payment provider's notice for the user's latest unpaid recharge. */
     public void markRechargePaid(String mobile) {
+        notice(mobile, "recharge");
+    }
+
+    /** The payment provider's notice for the user's latest unpaid order payment. */
+    public void markOrderPaid(String mobile) {
+        notice(mobile, "order");
+    }
+
+    /** The payment provider's notice that the user's latest deposit waiver was granted. */
+    public void markDepositWaived(String mobile) {
+        notice(mobile, "free");
+    }
+
+    private void notice(String mobile, String kind) {
         synchronized (store) {
-            store.complete(store.pending(store.userByMobile(mobile), "recharge"));
+            store.complete(store.pending(store.userByMobile(mobile), kind));
         }
     }
 

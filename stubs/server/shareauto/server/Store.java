@@ -111,6 +111,7 @@ final class Store {
         int id, user_id, package_id, order_id;
         String kind, payment;
         BigDecimal amount, gift = BigDecimal.ZERO;
+        Coupon coupon;
         boolean paid;
     }
 
@@ -358,7 +359,7 @@ final class Store {
         logs.add(l);
     }
 
-    /** The provider's notice for a deposit or recharge payment: credits it for real. */
+    /** The provider's notice for a payment (or the balance paying an order): credits it for real. */
     void complete(Payment p) {
         User u = userById(p.user_id);
         p.paid = true;
@@ -366,6 +367,21 @@ final class Store {
             u.pay_deposit = 1;
             u.deposit = p.amount;
             log(u, 10, p.amount.negate(), "缴纳押金", 0);
+        } else if ("free".equals(p.kind)) {
+            u.is_free = 1;
+        } else if ("order".equals(p.kind)) {
+            Order o = order(u, String.valueOf(p.order_id));
+            if (p.coupon != null) {
+                p.coupon.status = 1;
+                o.coupon_id = p.coupon.tickets_id;
+            }
+            o.coupon = money(o.order_real_money.subtract(p.amount));
+            o.pay_money = p.amount;
+            o.payment = p.payment;
+            o.pay_id = String.valueOf(p.id);
+            o.status = 10;
+            o.success_paytime = now();
+            log(u, 6, p.amount.negate(), "订单支付" + o.orderid, 0);
         } else {
             u.money = u.money.add(p.amount).add(p.gift);
             log(u, 1, p.amount, "余额充值", 0);

@@ -16,6 +16,7 @@ import android.view.View;
 import cn.ralvefen.commonlibrary.ui.adapter.SimpleRecyclerAdapter;
 import cn.ralvefen.dlcpaymodule.wechat.WXPayResult;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -253,7 +254,7 @@ public class OrderTest extends AppTestBase {
         }
     }
 
-    /** O1: WeChat not installed; Alipay unpaid ends on the failure page; WeChat's callback reaches the screen once. */
+    /** O1: WeChat not installed; Alipay unpaid ends on the failure page; WeChat's callback reaches the screen once; Alipay paid. */
     @Test
     public void weChatAndAlipayChannels() {
         String mobile = newUser("", true);
@@ -289,6 +290,24 @@ public class OrderTest extends AppTestBase {
             WXAPIFactory.sWXAppInstalled = false;
             EventBus.getDefault().unregister(results);
         }
+
+        // Alipay paid: the order is paid once the provider's notice reaches the server
+        PayTask.sResultStatus = "9000";
+        try {
+            ConfirmOrderActivity third = confirm(id);
+            pay(third, R.id.rb_alipay);
+            waitForToast("支付宝支付成功");
+            assertEquals(third.getString(R.string.zhifuchenggong), text(follow(third, PayResultActivity.class), R.id.tv_message));
+        } finally {
+            PayTask.sResultStatus = "6001";
+        }
+        assertEquals(8, server.lastOrder(mobile).get("status").getAsInt());
+        server.markOrderPaid(mobile);
+        JsonObject order = server.lastOrder(mobile);
+        assertEquals(10, order.get("status").getAsInt());
+        assertEquals("2", order.get("payment").getAsString());
+        assertEquals(0, new BigDecimal(info(id).getOrder_real_money()).compareTo(order.get("pay_money").getAsBigDecimal()));
+        assertEquals(new BigDecimal("110.00"), money(mobile));
     }
 
     /** O2: CouponActivity for result 666; a cash coupon above the amount is refused; the chosen one is paid with. */

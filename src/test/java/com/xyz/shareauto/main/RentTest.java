@@ -174,7 +174,7 @@ public class RentTest extends CarTestBase {
 
     @Test
     public void depositWaiverThroughAlipay() { // R4
-        newUser(false);
+        String mobile = newUser(false);
         UseCarActivity page = carPage("1001", "1", "3");
         click(page.findViewById(R.id.bt_use_car));
         waitFor("deposit dialog", () -> showing(TwoButtonDialog.class) != null);
@@ -189,6 +189,13 @@ public class RentTest extends CarTestBase {
         } finally {
             PayTask.sResultStatus = "6001";
         }
+
+        // the provider's notice makes the user deposit-free: the next booking goes through
+        server.markDepositWaived(mobile);
+        track("1001");
+        click(page.findViewById(R.id.bt_use_car));
+        waitFor("order screen", () -> started(page));
+        assertEquals(1, server.lastOrder(mobile).get("status").getAsInt());
     }
 
     @Test
