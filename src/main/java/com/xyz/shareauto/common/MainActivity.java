@@ -2,6 +2,7 @@ package com.xyz.shareauto.common;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -166,7 +167,7 @@ public class MainActivity extends BaseActivity {
                                     // returns a future that is never waited on, so the message
                                     // below is emitted once the requests are queued, not when the
                                     // downloads finish.
-                                    if (getCacheFile2(url) == null) {
+                                    if (getCacheFile2(MainActivity.this, url) == null) {
                                         //缓存图片
                                         Glide.with(MainActivity.this)
                                                 .asFile()
@@ -221,7 +222,7 @@ public class MainActivity extends BaseActivity {
      * IOException. The key, the directory name, and the version and value count of 1 must agree
      * with what Glide writes; otherwise every lookup misses and the image is downloaded again.
      */
-    public File getCacheFile2(String url) {
+    public static File getCacheFile2(Context context, String url) {
         GlideUrl mGlideUrl = new GlideUrl(url);
         DataCacheKey dataCacheKey = new DataCacheKey(mGlideUrl, EmptySignature.obtain());
         SafeKeyGenerator mSafeKeyGenerator = new SafeKeyGenerator();
@@ -229,7 +230,7 @@ public class MainActivity extends BaseActivity {
 
         try {
             //拿到DiskLruCache
-            DiskLruCache diskLruCache = DiskLruCache.open(new File(getCacheDir(), "image_manager_disk_cache"), 1, 1, 100 * 1000 * 1000);
+            DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100 * 1000 * 1000);
 
             DiskLruCache.Value value = diskLruCache.get(safeKey);
             if (value != null) {
