@@ -89,9 +89,9 @@ public class UseCarTest extends CarTestBase {
         HttpApi.get().openDoor("1001", order).blockingFirst();
         server.moveCar("1001", 30.2831, 120.1634);
         server.advanceClock(1500);
-        waitFor("trip meter", () -> a.findViewById(R.id.cl_info).getVisibility() == View.VISIBLE);
+        waitFor("trip meter", () -> text(a, R.id.tv_use_time).startsWith("用车时长:25:")); // its ticker's first tick
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cl_info).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btn_cancel).getVisibility());
-        assertTrue(text(a, R.id.tv_use_time), text(a, R.id.tv_use_time).startsWith("用车时长:25:"));
         assertEquals("已开公里:1.0km", text(a, R.id.tv_kilometre));
         assertEquals("预估费用:7.00元", text(a, R.id.tv_es_money));
     }
