@@ -185,11 +185,7 @@ final class RentApi {
         }
         if (u.pay_deposit != 1 && u.is_free != 1) {
             String auth = "app_id=2021000000000000&method=zhima.credit.auth&user_id=" + u.id + "&timestamp=" + st.now();
-            Store.Payment p = new Store.Payment();
-            p.id = st.next();
-            p.user_id = u.id;
-            p.kind = "free";
-            st.payments.add(p);
+            st.newPayment(u, "free", null, null);
             return new Ok(88, "您还未交押金", obj("data", auth + "&sign=" + Store.md5(auth)));
         }
         Order o = new Order();
@@ -394,15 +390,9 @@ final class RentApi {
             pay = coupon.type == 2 ? pay.subtract(coupon.discount).max(BigDecimal.ZERO)
                     : pay.multiply(coupon.discount).divide(BigDecimal.TEN).setScale(2, RoundingMode.DOWN);
         }
-        Store.Payment p = new Store.Payment();
-        p.id = st.next();
-        p.user_id = u.id;
-        p.kind = "order";
+        Store.Payment p = st.newPayment(u, "order", payment, pay);
         p.order_id = o.id;
-        p.payment = payment;
-        p.amount = pay;
         p.coupon = coupon;
-        st.payments.add(p);
         if (!"3".equals(payment)) {
             return new Ok("请完成支付", st.payParams(p));
         }

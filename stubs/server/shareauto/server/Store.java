@@ -391,6 +391,17 @@ final class Store {
         }
     }
 
+    Payment newPayment(User u, String kind, String payment, BigDecimal amount) {
+        Payment p = new Payment();
+        p.id = next();
+        p.user_id = u.id;
+        p.kind = kind;
+        p.payment = payment;
+        p.amount = amount;
+        payments.add(p);
+        return p;
+    }
+
     Payment pending(User u, String kind) {
         for (int i = payments.size() - 1; i >= 0; i--) {
             Payment p = payments.get(i);

@@ -59,17 +59,6 @@ final class WalletApi {
         return p;
     }
 
-    private Payment newPayment(User u, String kind, String payment, BigDecimal amount) {
-        Payment p = new Payment();
-        p.id = st.next();
-        p.user_id = u.id;
-        p.kind = kind;
-        p.payment = payment;
-        p.amount = amount;
-        st.payments.add(p);
-        return p;
-    }
-
     /** Answers the provider's pay parameters; the deposit counts once the provider's notice comes. */
     private Object createDepositLog(Req r) {
         User u = st.me(r.p("token"));
@@ -80,7 +69,7 @@ final class WalletApi {
         if (money.compareTo(new BigDecimal(st.seed.deposit_money)) != 0) {
             throw new Fail(-1, "押金金额不正确");
         }
-        return new Ok("请完成支付", st.payParams(newPayment(u, "deposit", payment(r), money)));
+        return new Ok("请完成支付", st.payParams(st.newPayment(u, "deposit", payment(r), money)));
     }
 
     private Object refundDeposit(Req r) {
@@ -127,7 +116,7 @@ final class WalletApi {
             amount = BigDecimal.valueOf(found.money);
             gift = BigDecimal.valueOf(found.gift);
         }
-        Payment p = newPayment(u, "recharge", payment(r), amount);
+        Payment p = st.newPayment(u, "recharge", payment(r), amount);
         p.gift = gift;
         p.package_id = packageId;
         return new Ok("请完成支付", st.payParams(p));
