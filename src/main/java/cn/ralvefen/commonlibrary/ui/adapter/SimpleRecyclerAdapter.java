@@ -27,6 +27,7 @@ public abstract class SimpleRecyclerAdapter<T, VH extends RecyclerView.ViewHolde
         View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false);
         final VH holder = createViewHolderInstance(itemView, viewType);
         setChildViewListener(holder, viewType);
+        // The position is read at click time, so it stays right after the list changes.
         itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -55,11 +56,17 @@ public abstract class SimpleRecyclerAdapter<T, VH extends RecyclerView.ViewHolde
         return mData;
     }
 
+    /**
+     * 替换全部数据（复制一份，不持有传入的列表）
+     */
     public void setNewData(List<? extends T> data) {
         mData = data == null ? new ArrayList<>() : new ArrayList<>(data);
         notifyDataSetChanged();
     }
 
+    /**
+     * 在末尾追加数据
+     */
     public void appendData(List<? extends T> data) {
         if (data != null) {
             mData.addAll(data);
