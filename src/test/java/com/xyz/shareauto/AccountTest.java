@@ -91,10 +91,10 @@ public class AccountTest extends AppTestBase {
         commitAndEnterMain(login);
         assertEquals(USER, UserHelper.get().getPhone());
         assertEquals("测试用户", UserHelper.get().getNickname());
-        // the next login screen is filled in with the last phone and password
+        // the next login screen is filled in with the last phone; the password is not kept
         LoginActivity again = start(LoginActivity.class);
         assertEquals(USER, text(again, R.id.et_phone));
-        assertEquals(PASSWORD, text(again, R.id.et_password));
+        assertEquals("", text(again, R.id.et_password));
     }
 
     @Test

@@ -123,13 +123,13 @@ public class HomeFragment extends BaseFragment implements ClusterRender, AMap.On
     }
 
     /**
-     * Stations reload for the current type each time the page becomes visible; this depends on a
-     * location fix already existing, because getSearchStation reads latLng.
+     * Stations reload for the current type each time the page becomes visible once a location fix
+     * exists, because getSearchStation reads latLng; before it, the first fix loads them.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && latLng != null) {
             getSearchStation(type);
         }
     }
@@ -231,14 +231,14 @@ public class HomeFragment extends BaseFragment implements ClusterRender, AMap.On
     private int clusterRadius = 80;
 
     /**
-     * Precondition: latLng is non-null. Longitude is passed before latitude. The request stays
-     * bound until the fragment is destroyed, not just its view.
+     * Precondition: latLng is non-null. Longitude is passed before latitude. The request is
+     * dropped when the view, and with it the map, is destroyed.
      */
     private void getSearchStation(int type) {
         HttpApi.get().searchStation(String.valueOf(latLng.longitude), String.valueOf(latLng.latitude), "", String.valueOf(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .doOnSubscribe(disposable -> {
                     // The waiting dialog cannot be cancelled; doFinally dismisses it on success,
                     // failure or disposal.
@@ -343,7 +343,12 @@ public class HomeFragment extends BaseFragment implements ClusterRender, AMap.On
                 }
                 break;
             case R.id.iv_location:
-                // Precondition: latLng is non-null. Both camera callbacks are deliberately empty.
+                // Nothing to centre on before the first fix. Both camera callbacks are
+                // deliberately empty.
+                if (latLng == null) {
+                    showOneToast("定位失败");
+                    return;
+                }
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng), new AMap.CancelableCallback() {
                     @Override
                     public void onFinish() {

@@ -233,6 +233,7 @@ public class MainActivity extends BaseActivity {
             DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100 * 1000 * 1000);
 
             DiskLruCache.Value value = diskLruCache.get(safeKey);
+            diskLruCache.close();
             if (value != null) {
                 return value.getFile(0);
             }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.ralvefen.commonlibrary.okgo.rx.OkObserver;
 import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.xyz.shareauto.R;
 import com.xyz.shareauto.base.BaseActivity;
 import com.xyz.shareauto.common.MainActivity;
@@ -148,6 +149,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new OkObserver<GetUserBean>() {
                     @Override
                     public void onSuccess(GetUserBean bean) {

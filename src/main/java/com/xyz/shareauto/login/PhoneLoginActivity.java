@@ -19,6 +19,7 @@ import cn.ralvefen.commonlibrary.okgo.callback.Bean01Callback;
 import cn.ralvefen.commonlibrary.okgo.rx.OkObserver;
 import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.xyz.shareauto.R;
 import com.xyz.shareauto.base.BaseActivity;
 import com.xyz.shareauto.common.MainActivity;
@@ -245,6 +246,7 @@ public class PhoneLoginActivity extends BaseActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new OkObserver<GetUserBean>() {
                     @Override
                     public void onSuccess(GetUserBean getUserBean) {

@@ -118,7 +118,6 @@ public class UserHelper {
 
     public void saveTestMobilePassword(String testMobile, String testPassword) {
         mUserInfo.testMobile = testMobile;
-        mUserInfo.testPassword = testPassword;
         saveUserInfoToFile();
     }
 

@@ -296,6 +296,10 @@ public class HomeTest extends AppTestBase {
         login(USER, PASSWORD);
         main = start(MainActivity.class);
         home = main.findFragment(HomeFragment.class);
+        // before the first fix: shown as a pager page, the locate button, the intercity tab
+        home.setUserVisibleHint(true);
+        click(main.findViewById(R.id.iv_location));
+        assertEquals("定位失败", toast());
         click(segment(1));
         assertEquals("定位失败", toast());
         click(segment(0));
