@@ -198,6 +198,7 @@ final class AccountApi {
             if (other != null && other != u) {
                 throw new Fail(-1, "该手机号已被使用");
             }
+            st.useSms(mobile, "1", r.p("code"));
         }
         if (nickname != null && nickname.isEmpty()) {
             throw new Fail(-1, "昵称不能为空");

@@ -2,6 +2,7 @@ package com.xyz.shareauto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,6 +255,18 @@ public abstract class AppTestBase {
             return true;
         } finally {
             list.getAdapter().unregisterAdapterDataObserver(observer);
+        }
+    }
+
+    /** A load-more that fails (the session has run out); then the session is back. */
+    protected static void failedLoadMore(SmartRefreshLayout refresh) {
+        String token = UserHelper.get().getToken();
+        UserHelper.get().setToken("expired");
+        try {
+            assertTrue(refresh.autoLoadMore());
+            waitForToast("请先登录");
+        } finally {
+            UserHelper.get().setToken(token);
         }
     }
 

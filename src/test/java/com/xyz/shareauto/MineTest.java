@@ -122,6 +122,7 @@ public class MineTest extends AppTestBase {
         RecyclerView list = messages.findViewById(R.id.recycler_view);
         SmartRefreshLayout refresh = messages.findViewById(R.id.refresh_layout);
         waitFor("page 1", () -> itemCount(list) == 10);
+        failedLoadMore(refresh);
         assertTrue(loadMore(refresh, list));
         assertEquals(11, itemCount(list));
         assertEquals("系统消息", text(row(list, 10), R.id.tv_title));

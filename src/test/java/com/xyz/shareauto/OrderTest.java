@@ -407,7 +407,22 @@ public class OrderTest extends AppTestBase {
         assertEquals("￥" + info(paid).getOrder_money(), text(row(finished, 0), R.id.tv_money));
         assertEquals(View.VISIBLE, row(finished, 0).findViewById(R.id.tv_back_station_name).getVisibility());
         assertEquals("已取消/", status(row(finished, 9)));
+        // on a phone-sized list scrolled down, rows reused for cancelled orders show no time
+        finished.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        finished.layout(0, 0, 1080, 600);
+        finished.getRecycledViewPool().clear();
+        for (int step = 0; step < 100 && finished.canScrollVertically(1); step++) {
+            finished.scrollBy(0, 100);
+            for (int i = 0; i < finished.getChildCount(); i++) {
+                View shown = finished.getChildAt(i);
+                if (finished.getChildAdapterPosition(shown) > 0) {
+                    assertEquals("", text(shown, R.id.tv_time));
+                }
+            }
+        }
         SmartRefreshLayout finishedRefresh = tab(itinerary, FinishItineraryFragment.class).getView().findViewById(R.id.refresh_layout);
+        failedLoadMore(finishedRefresh);
         assertTrue(finishedRefresh.autoLoadMore());
         rows(itinerary, FinishItineraryFragment.class, 11);
         assertFalse("no page 3", finishedRefresh.autoLoadMore());

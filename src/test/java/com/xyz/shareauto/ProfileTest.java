@@ -48,7 +48,7 @@ public class ProfileTest extends AppTestBase {
     public void mePageAndProfileShowTheUsersData() throws Exception {
         String mobile = register("13700000901");
         String cover = HttpApi.get().rxUpload(image(40, 40)).blockingFirst().data.img;
-        HttpApi.get().rxEditUser(cover, null, null).blockingFirst();
+        HttpApi.get().rxEditUser(cover, null, null, null).blockingFirst();
         login(mobile, PASSWORD);
 
         MainActivity main = openMeTab().get();
@@ -121,7 +121,14 @@ public class ProfileTest extends AppTestBase {
         click(modify.findViewById(R.id.btn_save));
         assertEquals("请输入正确的手机号码", toast());
 
+        // the new number's owner proves it with the code sent to it
         field.setText("13700009904");
+        click(modify.findViewById(R.id.btn_save));
+        waitForToast("验证码不能为空");
+        assertEquals(mobile, UserHelper.get().getPhone());
+        click(modify.findViewById(R.id.btn_get_code));
+        waitFor("countdown", () -> !modify.findViewById(R.id.btn_get_code).isEnabled());
+        ((EditText) modify.findViewById(R.id.et_code)).setText(server.smsCode("13700009904"));
         click(modify.findViewById(R.id.btn_save));
         waitForToast("修改成功");
         assertNull(server.user(mobile));

@@ -31,6 +31,7 @@ import com.xyz.shareauto.mine.activity.wallet.NoDepositActivity;
 import com.xyz.shareauto.mine.activity.wallet.PayDepositActivity;
 import com.xyz.shareauto.mine.activity.wallet.RechargeActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -123,7 +124,7 @@ public class WalletTest extends AppTestBase {
         String mobile = newUser("");
         ActivityController<MyWalletActivity> wallet = openWallet();
         click(wallet.get().findViewById(R.id.civ_recharge));
-        RechargeActivity recharge = next(wallet.get(), RechargeActivity.class);
+        RechargeActivity recharge = follow(wallet.get(), RechargeActivity.class);
         RecyclerView packages = recharge.findViewById(R.id.recycler_view);
         waitFor("packages", () -> packages.getChildCount() == 4);
         assertEquals("充50送0", text(packages.getChildAt(0), R.id.tv_charge_money));
@@ -136,6 +137,9 @@ public class WalletTest extends AppTestBase {
         waitForToast("支付宝支付失败");
         assertEquals("支付失败", text(next(recharge, PayResultActivity.class), R.id.tv_message));
         assertTrue(recharge.isFinishing());
+        // gone, the screen takes no more WeChat results
+        opened.get(0).pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(recharge));
 
         server.markRechargePaid(mobile);
         returnTo(wallet);

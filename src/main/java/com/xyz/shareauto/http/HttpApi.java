@@ -277,11 +277,13 @@ public class HttpApi {
 
     /**
      * A null argument is left out of the request entirely, so pass null for any field that should
-     * not be sent. An empty string is not null and is still sent.
+     * not be sent. An empty string is not null and is still sent. A new mobile goes with the code
+     * sent to it.
      */
     public Observable<EditUserBean> rxEditUser(String userCover,
                                                String mobile,
-                                               String nickname) {
+                                               String nickname,
+                                               String code) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", getToken());
 
@@ -292,6 +294,8 @@ public class HttpApi {
             httpParams.put("mobile", mobile);
         if (nickname != null)
             httpParams.put("nickname", nickname);
+        if (code != null)
+            httpParams.put("code", code);
         return mOkGoWrapper.rxPostBean01(sServerUrlUser,
                 httpParams,
                 EditUserBean.class);

@@ -111,11 +111,13 @@ public class IllegalRecordActivity extends BaseActivity {
                     @Override
                     public void onFailure(String msg, Throwable e) {
                         // Closes whichever indicator matches the request that failed, then shows
-                        // the server message.
+                        // the server message. A failed later page is asked for again next time.
                         if(page == 1)
                             mRefreshLayout.finishRefresh(false);
-                        else
+                        else {
+                            page--;
                             mRefreshLayout.finishLoadMore(false);
+                        }
                         showOneToast(msg);
                     }
                 });

@@ -150,10 +150,11 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     public void onFailure(String msg, Throwable t) {
                         // Closes whichever indicator this request opened, so the spinner does not
-                        // stay up after a failure.
+                        // stay up after a failure. A failed later page is asked for again next time.
                         if (page == 1) {
                             mRefreshLayout.finishRefresh(false);
                         } else {
+                            page--;
                             mRefreshLayout.finishLoadMore(false);
                         }
                         showOneToast(msg);

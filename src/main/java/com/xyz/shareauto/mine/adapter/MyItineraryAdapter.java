@@ -79,12 +79,12 @@ public class MyItineraryAdapter
     @Override
     public void setChildViewListener(ViewHolder viewHolder, int viewType) {
         // Attached once per holder. The position is read at click time, so the callback follows
-        // the item even if it moved after binding.
+        // the item even if it moved after binding; a row on its way out has none.
         viewHolder.btnStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
-                    int position = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (mListener != null && position != RecyclerView.NO_POSITION) {
                     mListener.onBtnClick(getItem(position), position);
                 }
             }
@@ -113,11 +113,13 @@ public class MyItineraryAdapter
         // 1=需要拼车
         h.tvIsAA.setVisibility(item.getIs_aa() == 1 ? View.VISIBLE : View.GONE);
 
-        // The time steps run in this order: the start time, then status 1 overwrites it with the
-        // current time, then a non-zero back time is appended after "-".
+        // The time steps run in this order: the start time (or none), then status 1 overwrites it
+        // with the current time, then a non-zero back time is appended after "-".
         if (item.getCar_start_time() != 0) {
             // 13位时间戳
             h.tvTime.setText(dateFormat.format(item.getCar_start_time() * 1000L));
+        } else {
+            h.tvTime.setText(null);
         }
 
         // 1=预约中

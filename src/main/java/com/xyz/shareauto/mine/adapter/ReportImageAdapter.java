@@ -68,6 +68,10 @@ public class ReportImageAdapter extends SimpleRecyclerAdapter<String, ReportImag
             @Override
             public void onClick(View v) {
                 int position = viewHolder.getAdapterPosition();
+                // An image already removed has no position (a second quick tap).
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // position is an int, so this removes by index rather than by matching String
                 // value.
                 mData.remove(position);

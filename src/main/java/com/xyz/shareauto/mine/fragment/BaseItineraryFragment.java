@@ -166,9 +166,11 @@ public abstract class BaseItineraryFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String msg, Throwable e) {
+                        // A failed later page is asked for again by the next load-more.
                         if (mPage == 1) {
                             mRefreshLayout.finishRefresh(false);
                         } else {
+                            mPage--;
                             mRefreshLayout.finishLoadMore(false);
                         }
                         showOneToast(msg);

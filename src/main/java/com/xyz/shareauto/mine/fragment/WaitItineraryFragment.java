@@ -76,8 +76,8 @@ public class WaitItineraryFragment extends BaseItineraryFragment {
                 .subscribe(new OkObserver<OrderInfoBean>() {
                     @Override
                     public void onSuccess(OrderInfoBean orderInfoBean) {
-                        // Reloads with the current mPage, not page 1.
-                        newTestData();
+                        // Reloads from page 1, so the list is replaced without the cancelled order.
+                        refreshData();
                     }
 
                     @Override

@@ -60,7 +60,7 @@ public class ModifyNicknameActivity extends BaseActivity {
         // The dialog is closed in doFinally whether the request succeeds, fails or is disposed.
         showWaitingDialog(R.string.zhengzaitijiao, false);
         // Only the third argument carries a value. The other two are null.
-        HttpApi.get().rxEditUser(null, null, nickname)
+        HttpApi.get().rxEditUser(null, null, nickname, null)
                 .compose(RxUtil.rxIoMain())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doFinally(new Action() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.ralvefen.commonlibrary.okgo.callback.Bean01Callback;
 import cn.ralvefen.commonlibrary.okgo.rx.OkObserver;
 import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
 import cn.ralvefen.commonlibrary.utils.rx.RxUtil;
@@ -19,6 +20,7 @@ import com.xyz.shareauto.R;
 import com.xyz.shareauto.base.BaseActivity;
 import com.xyz.shareauto.http.HttpApi;
 import com.xyz.shareauto.http.bean.EditUserBean;
+import com.xyz.shareauto.http.bean.SendCodeBean;
 import com.xyz.shareauto.utils.UserHelper;
 
 import io.reactivex.functions.Action;
@@ -54,6 +56,9 @@ public class ModifyPhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -64,11 +69,54 @@ public class ModifyPhoneActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_get_code:
+                getCode();
                 break;
             case R.id.btn_save:
                 updateNewPhone();
                 break;
         }
+    }
+
+    /**
+     * 发送验证码到新号码
+     */
+    private void getCode() {
+        String phone = mEtMobile.getText().toString();
+        if (phone.length() != 11) {
+            showOneToast(R.string.qingshruzhengquedeshoujihaoma);
+            return;
+        }
+        showWaitingDialog(R.string.huoquyanzhengma, false);
+        // Type 1, as for registering: a code goes only to a number that no account uses yet. The
+        // button counts down 60 s after a code is sent.
+        HttpApi.get().sendCode(phone, 1, new Bean01Callback<SendCodeBean>() {
+            @Override
+            public void beforeSuccessOrFailure() {
+                dismissWaitingDialog();
+            }
+
+            @Override
+            public void onSuccess(SendCodeBean bean) {
+                mBtnGetCode.setEnabled(false);
+                mTimer = new CountDownTimer(60 * 1000L, 1000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        mBtnGetCode.setText(getString(R.string.shengyu_x_miao, (int) (millisUntilFinished / 1000)));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        mBtnGetCode.setText(R.string.huoquyanzhengma);
+                        mBtnGetCode.setEnabled(true);
+                    }
+                }.start();
+            }
+
+            @Override
+            public void onFailure(String message, Throwable throwable) {
+                showOneToast(message);
+            }
+        });
     }
 
     /**
@@ -85,8 +133,8 @@ public class ModifyPhoneActivity extends BaseActivity {
         // The dialog is closed in doFinally whether the request succeeds, fails or is disposed.
         showWaitingDialog(R.string.gengxinshoujihao, false);
 
-        // Only the second argument carries a value, so this call sends just the new number.
-        HttpApi.get().rxEditUser(null, phone, null)
+        // Only the number and its code carry values, so this call changes just the number.
+        HttpApi.get().rxEditUser(null, phone, null, code)
                 .compose(RxUtil.rxIoMain())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doFinally(new Action() {

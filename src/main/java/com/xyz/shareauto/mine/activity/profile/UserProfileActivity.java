@@ -193,7 +193,7 @@ public class UserProfileActivity extends BaseActivity {
                     @Override
                     public ObservableSource<EditUserBean> apply(UploadBean bean) throws Exception {
                         urlCache.setCache(bean.data.img);
-                        return HttpApi.get().rxEditUser(urlCache.getCache(), null, null);
+                        return HttpApi.get().rxEditUser(urlCache.getCache(), null, null, null);
                     }
                 })
                 .compose(RxUtil.rxIoMain())

@@ -194,7 +194,8 @@ public class PayDepositActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("支付宝支付失败");
+                        showResult(false);
                     }
                 });
     }

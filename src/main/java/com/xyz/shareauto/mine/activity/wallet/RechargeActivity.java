@@ -98,8 +98,14 @@ public class RechargeActivity extends BaseActivity {
         mIWXAPI.registerApp(Profile.WeChatAppkey);
 
         // WeChat results arrive as a WXPayResult event, so registration must happen before any
-        // payment starts.
+        // payment starts; onDestroy unregisters.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initRecyclerView() {
@@ -268,7 +274,8 @@ public class RechargeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("支付宝支付失败");
+                        showResult(false);
                     }
                 });
     }
