@@ -329,6 +329,12 @@ public class OrderTest extends AppTestBase {
         BigDecimal rated = real.multiply(new BigDecimal("0.9")).setScale(2, RoundingMode.DOWN);
         assertEquals("9.0折(省" + real.subtract(rated).doubleValue() + "元)", text(confirm, R.id.tv_coupon));
         assertEquals(rated + "元", text(confirm, R.id.tv_order_real_money));
+        // picking again and going back without one: no coupon, the full amount
+        coupons = chooseCoupon(confirm, real);
+        coupons.onBackPressed();
+        couponBack(confirm, coupons);
+        assertEquals("", text(confirm, R.id.tv_coupon));
+        assertEquals(real + "元", text(confirm, R.id.tv_order_real_money));
 
         coupons = chooseCoupon(confirm, real);
         click(row(couponList(coupons), couponAt(coupons, 2, 5)));

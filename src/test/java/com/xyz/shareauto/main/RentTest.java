@@ -31,6 +31,7 @@ import com.xyz.shareauto.widget.dialog.TwoButtonDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Renting: the QR scan, the car's page, booking and its answers, the deposit waiver, service call, agreement. */
@@ -64,6 +65,13 @@ public class RentTest extends CarTestBase {
         ZXingView zxing = scan.findViewById(R.id.zxingview);
         assertTrue(zxing.onScanned("https://example.com/app"));
         assertEquals("无法识别", toast());
+        // away before the 2 s are up, the camera stays off until the screen is back
+        ActivityController<?> scanning = opened.get(opened.size() - 1);
+        scanning.pause().stop();
+        long later = System.currentTimeMillis() + 2500;
+        waitFor("2.5 s", () -> System.currentTimeMillis() > later);
+        assertFalse(zxing.onScanned(QR + "2001&type=2"));
+        scanning.restart().start().resume();
         // scanning restarts after 2 s; an intercity code goes back to the home screen
         waitFor("scanning again", () -> zxing.onScanned(QR + "2001&type=2"));
         assertTrue(scan.isFinishing());
@@ -128,6 +136,12 @@ public class RentTest extends CarTestBase {
         track("1004");
         UseCarActivity page = carPage("1004", "1", "3");
         click(page.findViewById(R.id.ll_day));
+        // the agreement untaken, nothing is booked
+        click(page.findViewById(R.id.checkbox));
+        click(page.findViewById(R.id.bt_use_car));
+        assertEquals("请先阅读并同意《租车协议》", toast());
+        assertEquals(null, server.lastOrder(mobile));
+        click(page.findViewById(R.id.checkbox));
         click(page.findViewById(R.id.bt_use_car));
         waitFor("order screen", () -> started(page));
         assertEquals(CarInfoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import cn.ralvefen.commonlibrary.ui.widget.TitleBar;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
@@ -38,6 +39,8 @@ import com.xyz.shareauto.widget.dialog.TwoButtonDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -63,7 +66,7 @@ public class UseCarTest extends CarTestBase {
     /** Takes the photo of a slot with the camera. */
     private static void takePhoto(TakeCarPictureActivity a, int slot) {
         RecyclerView grid = a.findViewById(R.id.recycler);
-        click(grid.findViewHolderForAdapterPosition(slot).itemView);
+        click(row(grid, slot));
         click(dialog(TakePhotoDialog.class).findViewById(R.id.tv_take_photo));
         pick(a, photo().getPath());
     }
@@ -122,6 +125,15 @@ public class UseCarTest extends CarTestBase {
         assertTrue(text(photos, R.id.tv_time).startsWith("剩余取车时间:14:"));
 
         uploadExpecting(photos, "请选择左前方45度图片");
+        // an extra photo, then the camera for a slot cancelled: the extra stays
+        takePhoto(photos, 3);
+        RecyclerView grid = photos.findViewById(R.id.recycler);
+        click(row(grid, 0));
+        click(dialog(TakePhotoDialog.class).findViewById(R.id.tv_take_photo));
+        ShadowActivity.IntentForResult camera = shadowOf(photos).getNextStartedActivityForResult();
+        shadowOf(photos).getNextStartedActivity();
+        shadowOf(photos).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(5, itemCount(grid));
         takePhoto(photos, 0);
         uploadExpecting(photos, "请选择右前方45度图片");
         takePhoto(photos, 1);
@@ -130,7 +142,7 @@ public class UseCarTest extends CarTestBase {
         click(photos.findViewById(R.id.bt_uploadImg));
         waitForToast("上传成功");
         assertTrue(photos.isFinishing());
-        assertEquals(3, server.lastOrder(mobile).getAsJsonArray("pickup_imgs").size());
+        assertEquals(4, server.lastOrder(mobile).getAsJsonArray("pickup_imgs").size());
         assertEquals(1, server.lastOrder(mobile).get("status").getAsInt());
     }
 
@@ -289,10 +301,30 @@ public class UseCarTest extends CarTestBase {
         List<LatLng> route = polylines(aMap).get(0);
         assertEquals(new LatLng(30.2600, 120.1500), route.get(0));
         assertEquals(new LatLng(30.2466, 120.1613), route.get(route.size() - 1));
+
+        // before a fix has come, the marker only brings the station into view
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        CheakReturnCarActivity unfixed = open(CheakReturnCarActivity.class, stations.getIntent());
+        MapView unfixedMap = unfixed.findViewById(R.id.map);
+        unfixedMap.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.2466, 120.1613), 15));
+        tap(unfixedMap, new LatLng(30.2466, 120.1613));
+        assertTrue(polylines(unfixedMap.getMap()).isEmpty());
+
+        // closed, the screens' maps stop asking for fixes
+        for (ActivityController<?> c : opened.subList(opened.size() - 2, opened.size())) {
+            c.pause().stop().destroy();
+        }
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
     public void commandsFollowTheOrderState() {
+        // a poll that fails (no session): its word, and the waiting dialog closes
+        open(CarInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class));
+        waitForToast("请先登录");
+        assertEquals(null, showing(ProgressDialog.class));
+        opened.get(0).destroy();
+
         // no order: the screen closes with the server's word
         newUser(true);
         CarInfoActivity none = open(CarInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class));

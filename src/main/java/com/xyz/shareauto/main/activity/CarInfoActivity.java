@@ -128,7 +128,7 @@ public class CarInfoActivity extends BaseActivity {
         mTitleBar.setRightOnClickListener( ( v ) -> {
             getCarLocation();
         } );
-        // The first queryCar call's doFinally dismisses this dialog.
+        // The first queryCar call's doFinally dismisses this dialog, or a failed poll does.
         showWaitingDialog( "请稍后", false );
         // Polls the current order every 5 seconds, starting at once because the initial delay is
         // 0. The binding stops polling on destroy.
@@ -280,6 +280,7 @@ public class CarInfoActivity extends BaseActivity {
 
                 @Override
                 public void onFailure( String message, Throwable e ) {
+                    dismissWaitingDialog();
                     showOneToast( message );
                 }
             } );
@@ -323,13 +324,13 @@ public class CarInfoActivity extends BaseActivity {
      * 倒计时
      */
     private void countDown() {
-        // retry() with no count resubscribes after every error. It sits after doOnSubscribe's
-        // upstream, so the waiting dialog is shown once, not once per attempt.
+        // retry(3) resubscribes up to three more times before onFailure. It sits after
+        // doOnSubscribe's upstream, so the waiting dialog is shown once, not once per attempt.
         HttpApi.get().countDown( userOrder.getCar_id() )
                 .subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
                 .compose( bindUntilEvent( ActivityEvent.DESTROY ) )
-                .retry()
+                .retry( 3 )
                 .doOnSubscribe( ( Disposable dis ) -> {
                     showWaitingDialog( "请稍后", false );
                 } )
@@ -338,7 +339,8 @@ public class CarInfoActivity extends BaseActivity {
             @Override
             public void onSuccess( final CountDownBean bean ) {
                 remainTime = bean.getData().getRemain_time();
-                // Stored in disposable so that a successful engine start can stop this countdown.
+                // Stored in disposable so that an opened door or a started engine can stop this
+                // countdown.
                 disposable = Observable.interval( 0, 1, TimeUnit.SECONDS )
                         .subscribeOn( Schedulers.io() )
                         .observeOn( AndroidSchedulers.mainThread() )
@@ -475,7 +477,8 @@ public class CarInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess( CheckReturnCarBean bean ) {
                         // There is no doFinally here, so each branch closes the waiting dialog
-                        // itself. Code 1 leaves it open for queryCar, whose doFinally closes it.
+                        // itself. Code 1 with a station leaves it open for queryCar, whose
+                        // doFinally closes it.
                         if (bean.getCode() == -1) {
                             // Code -1 opens the return-check screen with the full response.
                             CheakReturnCarActivity.start( CarInfoActivity.this, bean );
@@ -483,6 +486,8 @@ public class CarInfoActivity extends BaseActivity {
                         } else if (bean.getCode() == 1) {
                             if (bean.getData() != null && !bean.getData().isEmpty()) {
                                 queryCar( 2, bean.getData().get( 0 ).getStation_id() );
+                            } else {
+                                dismissWaitingDialog();
                             }
                         } else {
                             dismissWaitingDialog();
@@ -609,6 +614,11 @@ public class CarInfoActivity extends BaseActivity {
                                                         // stop work right away. Otherwise they would wait
                                                         // for the refresh started just above to return.
                                                         userOrder.setStatus( 6 );
+                                                        // Billing has begun, so the reservation
+                                                        // countdown no longer ends the screen.
+                                                        if (disposable != null && !disposable.isDisposed()) {
+                                                            disposable.dispose();
+                                                        }
                                                         mIvKaimen.setSelected( true );
                                                         mIvSuomen.setSelected( false );
                                                         mClInfo.setVisibility( View.VISIBLE );
@@ -632,6 +642,8 @@ public class CarInfoActivity extends BaseActivity {
                                             if (((ApiException) e).getCode() == -4) {
                                                 TakeCarPictureActivity.start( CarInfoActivity.this, haveTime, true, userOrder.getCar_plate_number(), userOrder.getOrder_id(), userOrder.getCar_id(), "1", "" );
 
+                                            } else {
+                                                showOneToast( s );
                                             }
                                         } else {
                                             showOneToast( s );

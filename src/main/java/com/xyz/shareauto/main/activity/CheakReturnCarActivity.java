@@ -163,6 +163,31 @@ public class CheakReturnCarActivity extends BaseActivity implements ClusterRende
     mClusterOverlay.setOnClusterClickListener(CheakReturnCarActivity.this);
   }
 
+  // The MapView gets the activity's lifecycle, as HomeFragment forwards it.
+  @Override
+  protected void onResume() {
+    super.onResume();
+    mMapView.onResume();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    mMapView.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    mMapView.onDestroy();
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    mMapView.onSaveInstanceState(outState);
+  }
+
   @Override
   public void onClick(Marker marker, List<ClusterItem> clusterItems) {
     //计算并显示标点的范围
@@ -174,9 +199,9 @@ public class CheakReturnCarActivity extends BaseActivity implements ClusterRende
     }
     LatLngBounds latLngBounds = builder.build();
     aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 0));
-    // Only a single-station cluster starts a route search; its result arrives in
-    // onDriveRouteSearched.
-    if(clusterItems.size() == 1) {
+    // Only a single-station cluster starts a route search, from the location fix; its result
+    // arrives in onDriveRouteSearched.
+    if(clusterItems.size() == 1 && latLng != null) {
       ClusterItem item = clusterItems.get(0);
       LatLonPoint startLatLog = new LatLonPoint(latLng.latitude,latLng.longitude);
       LatLonPoint endLatLog = new LatLonPoint(item.getPosition().latitude,item.getPosition().longitude);

@@ -365,7 +365,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result without a coupon, including a cancel, clears the coupon so no discount id is
-        // sent at payment.
+        // sent at payment, and puts back the undiscounted amount.
         if (resultCode == Activity.RESULT_OK && data != null && data.getSerializableExtra("coupon") != null) {
             coupon = (Coupon) data.getSerializableExtra("coupon");
             //2 代金券
@@ -388,6 +388,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
         } else {
             coupon = null;
+            mTvCoupon.setText(null);
+            orderMoney = orderInfoBean.getOrder_real_money();
+            mTvOrderRealMoney.setText(orderMoney + "元");
         }
     }
 

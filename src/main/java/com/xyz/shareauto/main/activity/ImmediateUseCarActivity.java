@@ -97,12 +97,12 @@ public class ImmediateUseCarActivity extends BaseActivity implements QRCodeView.
             finishActivity();
         } else {
             showOneToast("无法识别");
-            // Restarting after 2 s leaves time for the toast. Binding to DESTROY prevents a
-            // restart after the activity is gone.
+            // Restarting after 2 s leaves time for the toast. Binding to STOP prevents a restart
+            // while the screen is away; onStart restarts scanning when it comes back.
             Observable.timer(2, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(this.<Long>bindUntilEvent(ActivityEvent.STOP))
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long tick) throws Exception {

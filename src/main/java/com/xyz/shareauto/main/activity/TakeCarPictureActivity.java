@@ -269,13 +269,11 @@ public class TakeCarPictureActivity extends BaseActivity {
             if (selectImage.size() - 1 >= selectPosition - 3)
                 selectImage.remove(selectPosition - 3);
             selectImage.add(selectPosition - 3, images.get(0));
-        } else {
-            // Everything else, including a multi-select gallery return, replaces the extra images
-            // wholesale. With null images it just empties them.
+        } else if (images != null) {
+            // Everything else that carries images, including a multi-select gallery return,
+            // replaces the extra images wholesale. A cancelled camera or gallery leaves them.
             selectImage.clear();
-            if (images != null) {
-                selectImage.addAll(images);
-            }
+            selectImage.addAll(images);
         }
         // The adapter list is always rebuilt as the three fixed slots followed by the extras, so
         // the position arithmetic above keeps matching.

@@ -280,6 +280,10 @@ public class UseCarActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_use_car:
+                if (!mCheckbox.isSelected()) {
+                    showOneToast("请先阅读并同意《租车协议》");
+                    break;
+                }
                 useCar();
                 break;
             case R.id.bt_yimin:
