@@ -45,10 +45,10 @@ public class CommonItemView extends FrameLayout {
         // 解析布局
         View view = LayoutInflater.from(context).inflate(layoutResourceId, this, true);
 
-        mLabelImage = (ImageView) view.findViewById(R.id.label_image);
-        mLabel = (TextView) view.findViewById(R.id.label);
-        mContent = (TextView) view.findViewById(R.id.content);
-        mArrow = (ImageView) view.findViewById(R.id.arrow);
+        mLabelImage = view.findViewById(R.id.label_image);
+        mLabel = view.findViewById(R.id.label);
+        mContent = view.findViewById(R.id.content);
+        mArrow = view.findViewById(R.id.arrow);
         mBottomLine = view.findViewById(R.id.bottom_line);
 
         // 初始化属性

@@ -35,9 +35,9 @@ public class TakePhotoDialog extends Dialog {
 
         setCanceledOnTouchOutside(false);
 
-        mTakephoto = (TextView) findViewById(R.id.tv_take_photo);
-        mTvGallery = (TextView) findViewById(R.id.tv_gallery);
-        final TextView tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        mTakephoto = findViewById(R.id.tv_take_photo);
+        mTvGallery = findViewById(R.id.tv_gallery);
+        final TextView tvCancel = findViewById(R.id.tv_cancel);
 
 
         mTakephoto.setOnClickListener(new View.OnClickListener() {

@@ -67,8 +67,8 @@ public class ActionSheetDialog extends Dialog {
         View root = LayoutInflater.from(mContext).inflate(R.layout.action_sheet_layout, null);
         DialogUtil.adjustDialogLayout(this, true, false);
 
-        llContent = (LinearLayout) root.findViewById(R.id.ll_content);
-        tvCancel = (TextView) root.findViewById(R.id.tv_cancel);
+        llContent = root.findViewById(R.id.ll_content);
+        tvCancel = root.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
