@@ -96,20 +96,20 @@ public class CommonItemView extends FrameLayout {
         mContent.setText(contentText);
 
         // 是否显示图片（是否显示头像）
-        boolean britishHideLabelImage = ta.getBoolean(R.styleable.CommonItemView_item_show_label_image, imageResourceId != 0);
-        showIt(mLabelImage, britishHideLabelImage);
+        boolean showLabelImage = ta.getBoolean(R.styleable.CommonItemView_item_show_label_image, imageResourceId != 0);
+        showIt(mLabelImage, showLabelImage);
 
         // 是否显示底部的横线
-        boolean britishHideDottomLine = ta.getBoolean(R.styleable.CommonItemView_item_show_bottom_line, true);
-        showIt(mBottomLine, britishHideDottomLine);
+        boolean showBottomLine = ta.getBoolean(R.styleable.CommonItemView_item_show_bottom_line, true);
+        showIt(mBottomLine, showBottomLine);
 
         // 是否显示文本中间的文字（文字的内容）
-        boolean britishHideContent = ta.getBoolean(R.styleable.CommonItemView_item_show_content, true);
-        showIt(mContent, britishHideContent);
+        boolean showContent = ta.getBoolean(R.styleable.CommonItemView_item_show_content, true);
+        showIt(mContent, showContent);
 
         // 是否显示右侧的箭头
-        boolean britishShowArrow = ta.getBoolean(13, false);
-        showIt(mArrow, britishShowArrow);
+        boolean showArrow = ta.getBoolean(13, false);
+        showIt(mArrow, showArrow);
 
         // 使用完TypeArray后，最后要将其recycle
         ta.recycle();
@@ -119,9 +119,9 @@ public class CommonItemView extends FrameLayout {
     /**
      * true makes the view VISIBLE; false makes it GONE, so it takes no space.
      */
-    private void showIt(View view, boolean britishHideDottomLine) {
+    private void showIt(View view, boolean show) {
 
-        view.setVisibility(britishHideDottomLine ? VISIBLE : GONE);
+        view.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void setLabel(CharSequence text) {
