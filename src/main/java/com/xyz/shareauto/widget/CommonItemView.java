@@ -108,7 +108,7 @@ public class CommonItemView extends FrameLayout {
         showIt(mContent, showContent);
 
         // 是否显示右侧的箭头
-        boolean showArrow = ta.getBoolean(13, false);
+        boolean showArrow = ta.getBoolean(R.styleable.CommonItemView_item_show_right_arrow, false);
         showIt(mArrow, showArrow);
 
         // 使用完TypeArray后，最后要将其recycle
