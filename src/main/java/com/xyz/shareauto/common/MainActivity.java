@@ -148,12 +148,12 @@ public class MainActivity extends BaseActivity {
                 .subscribe(new OkObserver<StartPageBean>() {
 
                     @Override
-                    public void onSuccess(StartPageBean mieyaoInfoBean) {
+                    public void onSuccess(StartPageBean startPageBean) {
                         // Any later reader must use the key "startpagebean" and parse the value
                         // back with Gson.
                         Gson gson = new Gson();
                         PrefUtil.getDefault()
-                                .saveString("startpagebean", gson.toJson(mieyaoInfoBean));
+                                .saveString("startpagebean", gson.toJson(startPageBean));
 
                         Observable.create(new ObservableOnSubscribe<String>() {
 
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
                             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 // Runs on the io scheduler because getCacheFile2 opens cache files
                                 // on disk.
-                                for (String url : mieyaoInfoBean.data) {
+                                for (String url : startPageBean.data) {
 
                                     // Only URLs with no cached file are requested. submit()
                                     // returns a future that is never waited on, so the message
