@@ -90,7 +90,7 @@ public class StartTest extends AppTestBase {
         MainActivity first = start(MainActivity.class);
         waitFor("start page cached", () -> {
             String saved = PrefUtil.getDefault().getString("startpagebean", "");
-            return !saved.isEmpty() && MainActivity.getCacheFile2(first,
+            return !saved.isEmpty() && MainActivity.getCacheFile(first,
                     new Gson().fromJson(saved, StartPageBean.class).data.get(0)) != null;
         });
 

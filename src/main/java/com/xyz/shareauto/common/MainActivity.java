@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
 
                             @Override
                             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                                // Runs on the io scheduler because getCacheFile2 opens cache files
+                                // Runs on the io scheduler because getCacheFile opens cache files
                                 // on disk.
                                 for (String url : startPageBean.data) {
 
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
                                     // returns a future that is never waited on, so the message
                                     // below is emitted once the requests are queued, not when the
                                     // downloads finish.
-                                    if (getCacheFile2(MainActivity.this, url) == null) {
+                                    if (getCacheFile(MainActivity.this, url) == null) {
                                         //缓存图片
                                         Glide.with(MainActivity.this)
                                                 .asFile()
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
      * IOException. The key, the directory name, and the version and value count of 1 must agree
      * with what Glide writes; otherwise every lookup misses and the image is downloaded again.
      */
-    public static File getCacheFile2(Context context, String url) {
+    public static File getCacheFile(Context context, String url) {
         GlideUrl mGlideUrl = new GlideUrl(url);
         DataCacheKey dataCacheKey = new DataCacheKey(mGlideUrl, EmptySignature.obtain());
         SafeKeyGenerator mSafeKeyGenerator = new SafeKeyGenerator();

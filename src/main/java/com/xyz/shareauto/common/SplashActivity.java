@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
         StartPageBean saved = new Gson().fromJson(PrefUtil.getDefault().getString("startpagebean", ""), StartPageBean.class);
         if (saved != null && saved.data != null) {
             for (String url : saved.data) {
-                File page = MainActivity.getCacheFile2(this, url);
+                File page = MainActivity.getCacheFile(this, url);
                 if (page != null) {
                     setContentView(R.layout.activity_splash);
                     ImageView image = findViewById(R.id.iv_start_page);
