@@ -223,10 +223,10 @@ public class MainActivity extends BaseActivity {
      * with what Glide writes; otherwise every lookup misses and the image is downloaded again.
      */
     public static File getCacheFile(Context context, String url) {
-        GlideUrl mGlideUrl = new GlideUrl(url);
-        DataCacheKey dataCacheKey = new DataCacheKey(mGlideUrl, EmptySignature.obtain());
-        SafeKeyGenerator mSafeKeyGenerator = new SafeKeyGenerator();
-        String safeKey = mSafeKeyGenerator.getSafeKey(dataCacheKey);
+        GlideUrl glideUrl = new GlideUrl(url);
+        DataCacheKey dataCacheKey = new DataCacheKey(glideUrl, EmptySignature.obtain());
+        SafeKeyGenerator safeKeyGenerator = new SafeKeyGenerator();
+        String safeKey = safeKeyGenerator.getSafeKey(dataCacheKey);
 
         try {
             //拿到DiskLruCache
