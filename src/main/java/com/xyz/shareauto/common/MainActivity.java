@@ -270,8 +270,7 @@ public class MainActivity extends BaseActivity {
                                             if (!TextUtils.isEmpty(bannerBean.data.url)) {
                                                 Intent intent = new Intent();
                                                 intent.setAction("android.intent.action.VIEW");
-                                                Uri content_url = Uri.parse(bannerBean.data.url);
-                                                intent.setData(content_url);
+                                                intent.setData(Uri.parse(bannerBean.data.url));
                                                 startActivity(intent);
                                             }
                                         }
