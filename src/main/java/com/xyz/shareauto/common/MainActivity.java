@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
                                             // An empty url makes a banner click do nothing.
                                             if (!TextUtils.isEmpty(bannerBean.data.url)) {
                                                 Intent intent = new Intent();
-                                                intent.setAction("android.intent.action.VIEW");
+                                                intent.setAction(Intent.ACTION_VIEW);
                                                 intent.setData(Uri.parse(bannerBean.data.url));
                                                 startActivity(intent);
                                             }
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity {
                                 public void onClickButton(OneButtonDialog clickedDialog) {
                                     // ACTION_DIAL only fills in the dialer, so no call permission
                                     // is needed.
-                                    Intent intent = new Intent("android.intent.action.DIAL",
+                                    Intent intent = new Intent(Intent.ACTION_DIAL,
                                             Uri.parse("tel:" + bean.getData().get(0)));
                                     startActivity(intent);
                                     clickedDialog.dismiss();

@@ -235,7 +235,7 @@ public class MineFragment extends BaseFragment {
 
                         // ACTION_DIAL opens the dialer with the number filled in, and the user
                         // still places the call.
-                        Intent intent = new Intent("android.intent.action.DIAL",
+                        Intent intent = new Intent(Intent.ACTION_DIAL,
                                 Uri.parse("tel:" + servicePhoneBean.getData().get(0)));
                         startActivity(intent);
                         dialog.dismiss();

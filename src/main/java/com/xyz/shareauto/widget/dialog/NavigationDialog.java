@@ -61,7 +61,7 @@ public class NavigationDialog extends Dialog {
                             .append(0)
                             .append("&style=")
                             .append(2);
-                    Intent i = new Intent("android.intent.action.VIEW",
+                    Intent i = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(stringBuffer.toString()));
                     // Restricting the intent to this package keeps other apps from handling the
                     // URI.
