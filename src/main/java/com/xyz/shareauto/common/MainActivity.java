@@ -18,6 +18,7 @@ import cn.ralvefen.commonlibrary.utils.PrefUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.target.Target;
@@ -230,7 +231,7 @@ public class MainActivity extends BaseActivity {
 
         try {
             //拿到DiskLruCache
-            DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 100 * 1000 * 1000);
+            DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(), DiskCache.Factory.DEFAULT_DISK_CACHE_DIR), 1, 1, 100 * 1000 * 1000);
 
             DiskLruCache.Value value = diskLruCache.get(safeKey);
             diskLruCache.close();
