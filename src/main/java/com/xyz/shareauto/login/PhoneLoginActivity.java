@@ -82,9 +82,9 @@ public class PhoneLoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request and result codes are not checked. Any result carrying both a phone and a
         // password fills in the phone field; the password is not used here.
-        Pair result = RegisterForgotPwdActivity.getResult(data);
+        Pair<String, String> result = RegisterForgotPwdActivity.getResult(data);
         if (result != null) {
-            mEtPhone.setText((String) result.first);
+            mEtPhone.setText(result.first);
         }
     }
 
