@@ -25,7 +25,6 @@ import com.xyz.shareauto.http.HttpApi;
 import com.xyz.shareauto.http.bean.GetUserBean;
 import com.xyz.shareauto.http.bean.LoginBean;
 import com.xyz.shareauto.utils.UserHelper;
-import com.xyz.shareauto.utils.cache.Cache;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -130,8 +129,6 @@ public class LoginActivity extends BaseActivity {
         showWaitingDialog(R.string.zhengzaidenglu, false);
         UserHelper.get().saveTestMobilePassword(phone, password);
 
-        final Cache<LoginBean.DataBean> loginCache = new Cache<>();
-
         HttpApi.get()
                 .rxLogin(phone,password)
                 .subscribeOn(Schedulers.io())
@@ -156,7 +153,6 @@ public class LoginActivity extends BaseActivity {
 
                         UserHelper.get().setUserInfo(bean);
                         dismissWaitingDialog();
-                        LoginBean.DataBean loginData = loginCache.getCache();
                         startActivity(new Intent(getActivity(), MainActivity.class));
                         finish();
                     }

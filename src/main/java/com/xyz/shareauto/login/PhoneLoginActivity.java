@@ -28,7 +28,6 @@ import com.xyz.shareauto.http.bean.GetUserBean;
 import com.xyz.shareauto.http.bean.LoginBean;
 import com.xyz.shareauto.http.bean.SendCodeBean;
 import com.xyz.shareauto.utils.UserHelper;
-import com.xyz.shareauto.utils.cache.Cache;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -225,7 +224,6 @@ public class PhoneLoginActivity extends BaseActivity {
         }
 
         showWaitingDialog(R.string.zhengzaidenglu, false);
-        Cache<LoginBean.DataBean> loginCache = new Cache<>();
         HttpApi.get().rxLogin(phone, "", "2",password)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<LoginBean, ObservableSource<GetUserBean>>() {
@@ -254,7 +252,6 @@ public class PhoneLoginActivity extends BaseActivity {
                         // finishes, so Back does not return to login.
                         UserHelper.get().setUserInfo(getUserBean);
                         dismissWaitingDialog();
-                        LoginBean.DataBean dataBean = loginCache.getCache();
                         startActivity(new Intent(getActivity(), MainActivity.class));
                         finish();
                     }
