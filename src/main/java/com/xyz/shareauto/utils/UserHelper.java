@@ -54,16 +54,16 @@ public class UserHelper {
      * Stored under its own key, separate from USER_INFO, and logout does not clear it.
      */
     public void saveUser(GetUserBean.UserData userData) {
-        String jsonString_userData = mGson.toJson(userData);
-        PrefUtil.getDefault().putString(USER_BEAN, jsonString_userData).apply();
+        String json = mGson.toJson(userData);
+        PrefUtil.getDefault().putString(USER_BEAN, json).apply();
     }
 
     public GetUserBean.UserData getUser() {
-        String jsonString_userData = PrefUtil.getDefault().getString(USER_BEAN, "");
+        String json = PrefUtil.getDefault().getString(USER_BEAN, "");
         // With nothing saved, this falls back to the data field of a new GetUserBean. A malformed
         // saved string is not caught here.
-        GetUserBean.UserData UserData = new GetUserBean().data;
-        return !TextUtils.isEmpty(jsonString_userData) ? mGson.fromJson(jsonString_userData, GetUserBean.UserData.class) : UserData;
+        GetUserBean.UserData fallback = new GetUserBean().data;
+        return !TextUtils.isEmpty(json) ? mGson.fromJson(json, GetUserBean.UserData.class) : fallback;
     }
 
     private void loadUserInfoFromFile() {
