@@ -112,8 +112,7 @@ public class UserHelper {
     }
 
     public synchronized String getToken() {
-        String token = mUserInfo.token;
-        return returnNotNull(token);
+        return returnNotNull(mUserInfo.token);
     }
 
     public void saveTestMobilePassword(String testMobile, String testPassword) {
