@@ -46,15 +46,15 @@ public class WalkRouteOverlay {
         // Any failure, such as missing steps, is only printed. Whatever was already added to the
         // map stays there.
         try {
-            List<WalkStep> walkPaths = walkPath.getSteps();
+            List<WalkStep> walkSteps = walkPath.getSteps();
 
             List<LatLng> latLngs = new ArrayList<>();
             // Point order is start, then each step's polyline points in step order, then end. This
             // way the line reaches the exact start and end positions, not just the path's ends.
             latLngs.add(mStart);
 
-            for (int i = 0; i < walkPaths.size(); i++) {
-                WalkStep walkStep = walkPaths.get(i);
+            for (int i = 0; i < walkSteps.size(); i++) {
+                WalkStep walkStep = walkSteps.get(i);
                 latLngs.addAll(AMapServicesUtil.convertArrList(walkStep.getPolyline()));
 
             }
