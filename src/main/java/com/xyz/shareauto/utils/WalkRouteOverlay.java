@@ -60,10 +60,8 @@ public class WalkRouteOverlay {
             }
             latLngs.add(mEnd);
 
-            PolylineOptions polylineOptions = mPolylineOptions;
-
             // The options carry no points, so the full list is set on the added polyline.
-            mAMap.addPolyline(polylineOptions).setPoints(latLngs);
+            mAMap.addPolyline(mPolylineOptions).setPoints(latLngs);
 
             addStartAndEndMarker();
 
