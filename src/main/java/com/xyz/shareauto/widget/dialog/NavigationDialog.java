@@ -76,9 +76,9 @@ public class NavigationDialog extends Dialog {
                     Intent intent = new Intent();
                     // Only this branch converts the coordinates. The other app gets endPoint as
                     // is. The result is [lat, lon], matching the latlng order in the URI.
-                    double[] doubles = gcj02_To_Bd09(endPoint.latitude, endPoint.longitude);
+                    double[] bd09 = gcj02_To_Bd09(endPoint.latitude, endPoint.longitude);
                     intent.setData(Uri.parse("baidumap://map/direction?" +
-                            "destination=latlng:" + doubles[0] + "," + doubles[1] +
+                            "destination=latlng:" + bd09[0] + "," + bd09[1] +
                             "|name:" + "12221" +
                             "&mode=driving" +
                             "&src=" + ContextUtil.getPackageName()));
@@ -119,13 +119,13 @@ public class NavigationDialog extends Dialog {
     /**
      * Returns false when the package list is null or when no entry's name matches exactly.
      */
-    private boolean isInstalled(String uri) {
+    private boolean isInstalled(String packageName) {
         PackageManager pm = getContext().getPackageManager();
         boolean installed = false;
         List<PackageInfo> packages = pm.getInstalledPackages(0);
         if (packages != null) {
             for (PackageInfo packageInfo : packages) {
-                if (packageInfo.packageName.equals(uri)) {//应用包名
+                if (packageInfo.packageName.equals(packageName)) {//应用包名
                     installed = true;
                     break;
                 }
