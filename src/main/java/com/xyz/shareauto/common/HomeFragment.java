@@ -325,9 +325,9 @@ public class HomeFragment extends BaseFragment implements ClusterRender, AMap.On
                     if (type == 2) {
                         new LeaseDialog(mActivity, choice -> {
                             if (choice.equals("1")) {
-                                new LeaseInfoDialog(mActivity, s -> {
+                                new LeaseInfoDialog(mActivity, leaseInfo -> {
                                     StationCarsBean.DataBean dataBean = adapter.getItem(adapter.getSelectPosition());
-                                    UseCarActivity.start(mActivity, dataBean.getCar_id(), String.valueOf(type), choice, s);
+                                    UseCarActivity.start(mActivity, dataBean.getCar_id(), String.valueOf(type), choice, leaseInfo);
                                 }).show();
                             } else {
                                 StationCarsBean.DataBean dataBean = adapter.getItem(adapter.getSelectPosition());
