@@ -392,7 +392,6 @@ public class HomeFragment extends BaseFragment implements ClusterRender, AMap.On
      */
     @Override
     public Drawable getDrawAble(int clusterNum) {
-        int radius = dp2px(getActivity(), 80);
         if (clusterNum == 1) {
             Drawable bitmapDrawable = mBackDrawAbles.get(1);
             if (bitmapDrawable == null) {
