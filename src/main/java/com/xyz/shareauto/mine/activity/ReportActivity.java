@@ -221,10 +221,10 @@ public class ReportActivity extends BaseActivity {
                 Intent intent = new Intent(getActivity(), ImagePreviewDelActivity.class);
                 // The cast only works while the adapter data is an ArrayList. Both mData and the
                 // lists from onActivityResult are ArrayLists.
-                intent.putExtra("extra_image_items", (ArrayList<ImageItem>) mPicSelectAdapter.getData());
+                intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) mPicSelectAdapter.getData());
                 intent.putExtra("selected_image_position", position);
                 intent.putExtra("extra_from_items", true);
-                // Request code 1003 pairs with result code 1005 in onActivityResult.
+                // Request code 1003 pairs with result code RESULT_CODE_BACK in onActivityResult.
                 startActivityForResult(intent, 1003);
             }
         });
@@ -279,7 +279,7 @@ public class ReportActivity extends BaseActivity {
                 // copy of the items.
                 mPicSelectAdapter.setNewData(images);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == 1003) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);

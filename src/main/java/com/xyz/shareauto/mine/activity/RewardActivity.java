@@ -77,8 +77,8 @@ public class RewardActivity extends BaseActivity {
             }
 
         });
-        // The retry button in state view 1 reloads both requests through init().
-        mStateView.getView(1).findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
+        // The retry button in the error view reloads both requests through init().
+        mStateView.getView(MultiStateView.VIEW_STATE_ERROR).findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);

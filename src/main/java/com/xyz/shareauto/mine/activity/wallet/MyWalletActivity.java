@@ -204,15 +204,14 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onSuccess(ReimburseBean response) {
 
-                // Both outcomes open PayResultActivity. Success passes 3. Failure passes 2
-                // together with the server message.
-                startActivity(PayResultActivity.newIntent(getActivity(), 3));
+                // Both outcomes open PayResultActivity. Failure passes the server message along.
+                startActivity(PayResultActivity.newIntent(getActivity(), PayResultActivity.TYPE_DEPOSIT_REFUND_SUCCESS));
             }
 
             @Override
             public void onFailure(String message, Throwable e) {
 
-                startActivity(PayResultActivity.newIntent(getActivity(), 2, message));
+                startActivity(PayResultActivity.newIntent(getActivity(), PayResultActivity.TYPE_DEPOSIT_REFUND_FAILURE, message));
             }
         });
     }
