@@ -126,9 +126,8 @@ public class AuthenticationActivity extends BaseActivity {
                 ImagePickerHelper.takePhoto(getActivity(), REQUEST_DRIVING_LICENCE);
                 break;
             case R.id.btn_commit:
-                final int c1 = 0;
-                if (state == c1) {
-                    if (TextUtils.isEmpty(strings.get(c1)) || TextUtils.isEmpty(strings.get(1))) {
+                if (state == 0) {
+                    if (TextUtils.isEmpty(strings.get(0)) || TextUtils.isEmpty(strings.get(1))) {
                         showOneToast("请选择身份证正反照");
                         return;
                     } else {

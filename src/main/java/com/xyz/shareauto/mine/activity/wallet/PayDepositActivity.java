@@ -84,8 +84,7 @@ public class PayDepositActivity extends BaseActivity {
 
     @OnClick({R.id.btn_sure})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_sure) {
+        if (view.getId() == R.id.btn_sure) {
             doPayment();
         }
     }
