@@ -69,7 +69,7 @@ public class AuthenticationActivity extends BaseActivity {
     @BindView(R.id.ll_two)
     LinearLayout mLlTwo;
     boolean mFromLogin;
-    List<String> strings = new ArrayList<>();
+    List<String> imagePaths = new ArrayList<>();
     List<String> newPath = new ArrayList<>();
     List<String> serverPath = new ArrayList<>();
 
@@ -101,7 +101,7 @@ public class AuthenticationActivity extends BaseActivity {
             finish();
         });
         for (int i = 0; i < 4; i++) {
-            strings.add("");
+            imagePaths.add("");
         }
         mTitleBar.rightText.setOnClickListener(view -> {
             startActivity(MainActivity.class);
@@ -127,7 +127,7 @@ public class AuthenticationActivity extends BaseActivity {
                 break;
             case R.id.btn_commit:
                 if (state == 0) {
-                    if (TextUtils.isEmpty(strings.get(0)) || TextUtils.isEmpty(strings.get(1))) {
+                    if (TextUtils.isEmpty(imagePaths.get(0)) || TextUtils.isEmpty(imagePaths.get(1))) {
                         showOneToast("请选择身份证正反照");
                         return;
                     } else {
@@ -137,7 +137,7 @@ public class AuthenticationActivity extends BaseActivity {
                         mLlTwo.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (TextUtils.isEmpty(strings.get(2)) || TextUtils.isEmpty(strings.get(3))) {
+                    if (TextUtils.isEmpty(imagePaths.get(2)) || TextUtils.isEmpty(imagePaths.get(3))) {
                         showOneToast("请选择驾驶证照片");
                     } else {
                         commit();
@@ -157,7 +157,7 @@ public class AuthenticationActivity extends BaseActivity {
                 ImageItem singleOne = ImagePickerHelper.getSingle(data);
                 if (singleOne != null) {
                     adImg(0, singleOne.path);
-                    loadImage(strings.get(0), mIvImg1);
+                    loadImage(imagePaths.get(0), mIvImg1);
                     mTvId1.setVisibility(View.GONE);
                 }
                 break;
@@ -165,7 +165,7 @@ public class AuthenticationActivity extends BaseActivity {
                 ImageItem singleTwo = ImagePickerHelper.getSingle(data);
                 if (singleTwo != null) {
                     adImg(1, singleTwo.path);
-                    loadImage(strings.get(1), mIvImg2);
+                    loadImage(imagePaths.get(1), mIvImg2);
                     mTvId2.setVisibility(View.GONE);
                 }
                 break;
@@ -173,7 +173,7 @@ public class AuthenticationActivity extends BaseActivity {
                 ImageItem singleThree = ImagePickerHelper.getSingle(data);
                 if (singleThree != null) {
                     adImg(3, singleThree.path);
-                    loadImage(strings.get(3), mIvIdCard);
+                    loadImage(imagePaths.get(3), mIvIdCard);
                     mTvIdCard.setVisibility(View.GONE);
                 }
                 break;
@@ -181,7 +181,7 @@ public class AuthenticationActivity extends BaseActivity {
                 ImageItem singleFour = ImagePickerHelper.getSingle(data);
                 if (singleFour != null) {
                     adImg(2, singleFour.path);
-                    loadImage(strings.get(2), mIvDrivingLicense);
+                    loadImage(imagePaths.get(2), mIvDrivingLicense);
                     mTvDrivingLicense.setVisibility(View.GONE);
                 }
                 break;
@@ -189,14 +189,14 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     private void adImg(int i, String path) {
-        if (strings.size() >= i + 1) {
-            strings.remove(i);
+        if (imagePaths.size() >= i + 1) {
+            imagePaths.remove(i);
         } else {
             for (int j = 0; j < i; j++) {
-                strings.add("");
+                imagePaths.add("");
             }
         }
-        strings.add(i, path);
+        imagePaths.add(i, path);
     }
 
     private void loadImage(String path, ImageView imageView) {
@@ -209,12 +209,12 @@ public class AuthenticationActivity extends BaseActivity {
 
         newPath.clear();
         serverPath.clear();
-        yaSuo(strings.get(0));
+        yaSuo(imagePaths.get(0));
     }
     // 依次压缩四张图片，全部完成后上传
-    final void yaSuo(String s) {
+    final void yaSuo(String path) {
         Luban.with(this)
-                .load(s)
+                .load(path)
                 .ignoreBy(100)
                 .setCompressListener(new OnCompressListener() {
                     @Override
@@ -225,7 +225,7 @@ public class AuthenticationActivity extends BaseActivity {
                     public void onSuccess(File file) {
                         newPath.add(file.getPath());
                         if (newPath.size() < 4) {
-                            yaSuo(strings.get(newPath.size()));
+                            yaSuo(imagePaths.get(newPath.size()));
                         } else {
                             Observable.concat(
                                     HttpApi.get().rxUpload(newPath.get(0)),
