@@ -262,7 +262,7 @@ public class MineTest extends AppTestBase {
         click(rules.findViewById(R.id.btn_sure));
 
         // the link to share comes from aboutUs, loaded after the code
-        waitFor("share link", () -> field(reward, "dataBean") != null);
+        waitFor("share link", () -> field(reward, "mAboutUsBean") != null);
         click(reward.findViewById(R.id.btn_enter_invitation));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wb));
         assertEquals("暂未开通", toast());

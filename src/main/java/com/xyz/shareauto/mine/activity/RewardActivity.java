@@ -105,13 +105,13 @@ public class RewardActivity extends BaseActivity {
     }
 
     /**
-     * Sharing needs the URL from the aboutUs response. Until dataBean is set, a share tap does
+     * Sharing needs the URL from the aboutUs response. Until mAboutUsBean is set, a share tap does
      * nothing.
      */
     private void umShare(SHARE_MEDIA platform, String shareContent) {
         UMImage image = new UMImage(this, R.drawable.ic_logo);//资源文件
-        if (dataBean != null) {
-            UMWeb web = new UMWeb(dataBean.getData().getUrl());
+        if (mAboutUsBean != null) {
+            UMWeb web = new UMWeb(mAboutUsBean.getData().getUrl());
             web.setTitle("益民出行");//标题
             web.setThumb(image);  //缩略图
             web.setDescription(shareContent);//描述
@@ -145,7 +145,7 @@ public class RewardActivity extends BaseActivity {
         }
     }
 
-    private AboutUsBean dataBean;
+    private AboutUsBean mAboutUsBean;
 
     /**
      * concat runs reward() to completion before subscribing to aboutUs(). Responses are told apart
@@ -162,8 +162,7 @@ public class RewardActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object o) {
                         if (o instanceof UserGuideBean) {
-                            // This local variable shadows the dataBean field. Only the AboutUsBean
-                            // branch assigns the field.
+                            // Only the AboutUsBean branch below assigns mAboutUsBean.
                             UserGuideBean dataBean = (UserGuideBean) o;
                             // The QR bitmap is built only for a non-empty code. It uses dimension
                             // image_300 for size and color_333 for the modules.
@@ -174,7 +173,7 @@ public class RewardActivity extends BaseActivity {
                             mTvInvitationCode.setText(dataBean.getData().getLang_value());
                             mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         } else if (o instanceof AboutUsBean) {
-                            dataBean = (AboutUsBean) o;
+                            mAboutUsBean = (AboutUsBean) o;
                         }
                     }
 
