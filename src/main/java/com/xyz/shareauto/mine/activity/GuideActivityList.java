@@ -33,20 +33,20 @@ public class GuideActivityList extends BaseActivity {
     RecyclerView mRecycler;
     @BindView(R.id.state_view)
     MultiStateView mStateView;
-    private GuideAdapter problemAdapter;
+    private GuideAdapter guideAdapter;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         mTitleBar.leftExit(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
-        problemAdapter = new GuideAdapter();
+        guideAdapter = new GuideAdapter();
         // The item is read from the adapter when the click happens, so the position refers to the
         // data last passed to setNewData.
-        problemAdapter.setOnItemClickListener((parent, holder, position) ->
-                        GuideActivity.start(GuideActivityList.this, problemAdapter.getItem(position).getId(), problemAdapter.getItem(position).getTitle())
+        guideAdapter.setOnItemClickListener((parent, holder, position) ->
+                        GuideActivity.start(GuideActivityList.this, guideAdapter.getItem(position).getId(), guideAdapter.getItem(position).getTitle())
                 );
-        mRecycler.setAdapter(problemAdapter);
+        mRecycler.setAdapter(guideAdapter);
 
         // The retry button sits inside the error layout. It switches to the loading state before
         // refetching, so the error view is not shown while the request runs.
@@ -75,7 +75,7 @@ public class GuideActivityList extends BaseActivity {
                             mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } else {
                             mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
-                            problemAdapter.setNewData(guideListBean.getData());
+                            guideAdapter.setNewData(guideListBean.getData());
                         }
                     }
 
