@@ -92,18 +92,18 @@ public class InvitationInfoActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new OkObserver<UserRewardBean>() {
                     @Override
-                    public void onSuccess(UserRewardBean UserRewardBean) {
+                    public void onSuccess(UserRewardBean bean) {
                         // The count is overwritten from every response, including appended pages.
-                        mTvCount.setText(UserRewardBean.getData().getCount()+"人");
+                        mTvCount.setText(bean.getData().getCount()+"人");
                         // At this point page still holds the number just requested, since it is
                         // incremented only after this branch.
                         if (page == 1)
                         {
                             mRefreshLayout.finishRefresh();
-                            rewordAdapter.setNewData(UserRewardBean.getData().getListBeans());
+                            rewordAdapter.setNewData(bean.getData().getListBeans());
                         }else {
                             mRefreshLayout.finishLoadMore();
-                            rewordAdapter.appendData(UserRewardBean.getData().getListBeans());
+                            rewordAdapter.appendData(bean.getData().getListBeans());
                         }
                         page++;
                     }
