@@ -86,7 +86,7 @@ public class UserProfileActivity extends BaseActivity {
                     @Override
                     public void onSuccess(GetUserBean bean) {
                         mUserHelper.setAttestation(bean.data.attestation);
-                        setmCivIdCard(bean.data.attestation);
+                        showAttestation(bean.data.attestation);
                     }
 
                     // On failure the cached attestation stays on screen.
@@ -103,7 +103,7 @@ public class UserProfileActivity extends BaseActivity {
      * Attestation codes: -1 rejected, 0 under review, 1 approved, 2 not verified. Any other value
      * leaves the previous text unchanged.
      */
-    private void setmCivIdCard(int attestation) {
+    private void showAttestation(int attestation) {
         switch (attestation) {
             case -1:
                 mCivIdCard.setContent("审核不通过");
@@ -172,7 +172,7 @@ public class UserProfileActivity extends BaseActivity {
         mGlideUtil.loadCircleUrlOrLocal(mIvAvatar, mUserHelper.getAvatar(), mUserHelper.getLocalAvatar(), R.mipmap.ic_default_avatar);
         mCivNickname.setContent(mUserHelper.getNickname());
         mCivMobile.setContent(mUserHelper.getPhone());
-        setmCivIdCard(mUserHelper.getAttestation());
+        showAttestation(mUserHelper.getAttestation());
     }
 
     /**
