@@ -128,17 +128,17 @@ public abstract class BaseItineraryFragment extends BaseFragment {
     protected void refreshData() {
         // Page 1 makes onSuccess replace the list instead of appending to it.
         mPage = 1;
-        newTestData();
+        loadOrders();
     }
 
     protected void loadMoreData() {
         mPage++;
-        newTestData();
+        loadOrders();
     }
 
     public abstract String getStatus();
 
-    public void newTestData() {
+    public void loadOrders() {
         // Bound until DESTROY_VIEW, so callbacks never reach views after they are unbound.
         HttpApi.get().userOrders(getStatus(), mPage, mPageSize)
                 .subscribeOn(Schedulers.io())
@@ -147,19 +147,19 @@ public abstract class BaseItineraryFragment extends BaseFragment {
                 .subscribe(new OkObserver<UserOrdersBean>() {
 
                     @Override
-                    public void onSuccess(UserOrdersBean usersBean) {
+                    public void onSuccess(UserOrdersBean ordersBean) {
                         // mPage decides which indicator to finish and whether rows replace or
                         // extend the list.
                         if (mPage == 1) {
                             mRefreshLayout.finishRefresh(true);
-                            mAdapter.setNewData(usersBean.getData().getResult());
+                            mAdapter.setNewData(ordersBean.getData().getResult());
                         } else {
                             mRefreshLayout.finishLoadMore(true);
-                            mAdapter.appendData(usersBean.getData().getResult());
+                            mAdapter.appendData(ordersBean.getData().getResult());
                         }
                         // Example: page 3 with size 10 gives 30, which is at least a total of 25,
                         // so load-more is switched off.
-                        if (mPage * mPageSize >= usersBean.getData().getTotal()) {
+                        if (mPage * mPageSize >= ordersBean.getData().getTotal()) {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
