@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity {
         builder.setMessage("更新内容：" + dataBean.getCompany_name());
         builder.setPositiveButton("更新", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 DownLoadAPK(dataBean.getUrl());
             }
         });
@@ -159,8 +159,8 @@ public class SettingActivity extends BaseActivity {
             try {
                 targetPath = this.getExternalCacheDir()
                         .getAbsolutePath();
-            } catch (Exception mE) {
-                mE.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (TextUtils.isEmpty(targetPath)) {
                 targetPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -227,7 +227,7 @@ public class SettingActivity extends BaseActivity {
         return pi;
     }
 
-    public String packageName(){
+    public String versionName(){
         String versionName = null;
         //    PackageManager 是系统程序包的管理者
         PackageManager manager = this.getPackageManager();
