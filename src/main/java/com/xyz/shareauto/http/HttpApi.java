@@ -150,7 +150,7 @@ public class HttpApi {
      * compares two entries, so any confirm-password check has to happen before the call.
      */
     public void register(String phone,
-                         String string,
+                         String password,
                          String code,
                          String reward_code,
                          Bean01Callback<BaseBean> iBaseCallback
@@ -158,8 +158,8 @@ public class HttpApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "register");
         httpParams.put("mobile", phone);
-        httpParams.put("password1", string);
-        httpParams.put("password2", string);
+        httpParams.put("password1", password);
+        httpParams.put("password2", password);
         httpParams.put("code", code);
         String sign = "todo123456";
 
@@ -173,15 +173,15 @@ public class HttpApi {
     }
 
     public void changePwd(String phone,
-                          String string,
+                          String password,
                           String code,
                           Bean01Callback<BaseBean> iBaseCallback
     ) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "changePwd");
         httpParams.put("mobile", phone);
-        httpParams.put("password1", string);
-        httpParams.put("password2", string);
+        httpParams.put("password1", password);
+        httpParams.put("password2", password);
         httpParams.put("code", code);
         mOkGoWrapper.post(sServerUrl,
                 httpParams,
@@ -190,14 +190,14 @@ public class HttpApi {
     }
 
     public void login(String phone,
-                      String string,
+                      String password,
                       Bean01Callback<LoginBean> iBaseCallback
     ) {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "login");
         httpParams.put("mobile", phone);
-        httpParams.put("password", string);
+        httpParams.put("password", password);
         String sign = "todo123456";
 
         httpParams.put("device", sign);
@@ -214,15 +214,15 @@ public class HttpApi {
      * Convenience overload that delegates with type "1" and an empty code.
      */
     public Observable<LoginBean> rxLogin(String phone,
-                                         String string) {
-        return rxLogin(phone, string, "1","");
+                                         String password) {
+        return rxLogin(phone, password, "1","");
     }
 
     /**
      * All four values are sent every time, including an empty code.
      */
     public Observable<LoginBean> rxLogin(String phone,
-                                         String string,
+                                         String password,
                                          String type,
                                          String code) {
 
@@ -230,7 +230,7 @@ public class HttpApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "login");
         httpParams.put("mobile", phone);
-        httpParams.put("password", string);
+        httpParams.put("password", password);
         String sign = "todo123456";
         httpParams.put("device", sign);
         httpParams.put("type", type);
