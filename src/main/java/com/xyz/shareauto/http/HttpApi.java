@@ -161,9 +161,8 @@ public class HttpApi {
         httpParams.put("password1", password);
         httpParams.put("password2", password);
         httpParams.put("code", code);
-        String sign = "todo123456";
 
-        httpParams.put("device", sign);
+        httpParams.put("device", "todo123456");
         httpParams.put("reward_code", reward_code);
 
         mOkGoWrapper.post(sServerUrl,
@@ -198,9 +197,8 @@ public class HttpApi {
         httpParams.put("api_name", "login");
         httpParams.put("mobile", phone);
         httpParams.put("password", password);
-        String sign = "todo123456";
 
-        httpParams.put("device", sign);
+        httpParams.put("device", "todo123456");
         mOkGoWrapper.post(sServerUrl,
                 httpParams,
                 LoginBean.class,
@@ -231,8 +229,7 @@ public class HttpApi {
         httpParams.put("api_name", "login");
         httpParams.put("mobile", phone);
         httpParams.put("password", password);
-        String sign = "todo123456";
-        httpParams.put("device", sign);
+        httpParams.put("device", "todo123456");
         httpParams.put("type", type);
         httpParams.put("code", code);
         return mOkGoWrapper.rxPostBean01(sServerUrl,
@@ -268,8 +265,7 @@ public class HttpApi {
     public Observable<UploadBean> rxUpload(String pathname) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("api_name", "uploadImg");
-        File file = new File(pathname);
-        httpParams.put("img", file);
+        httpParams.put("img", new File(pathname));
         return mOkGoWrapper.rxPostBean01(sServerUrl,
                 httpParams,
                 UploadBean.class);
