@@ -90,11 +90,11 @@ public class HttpApi {
      * guarantees only one instance is built, even with concurrent callers.
      */
     private static class InstanceHolder {
-        private static final HttpApi sProtocol = new HttpApi();
+        private static final HttpApi sInstance = new HttpApi();
     }
 
     public static HttpApi get() {
-        return InstanceHolder.sProtocol;
+        return InstanceHolder.sInstance;
     }
 
     private OkGoWrapper mOkGoWrapper;
