@@ -498,9 +498,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void showResult(boolean succeed) {
         // The result page gets 0 for success and 1 for failure.
         if (succeed) {
-            startActivity(PayResultActivity.newIntent(this, 0));
+            startActivity(PayResultActivity.newIntent(this, PayResultActivity.TYPE_PAY_SUCCESS));
         } else {
-            startActivity(PayResultActivity.newIntent(this, 1));
+            startActivity(PayResultActivity.newIntent(this, PayResultActivity.TYPE_PAY_FAILURE));
         }
         // This page closes after the result page is launched, so going back does not return to an
         // order that was already paid.
