@@ -371,8 +371,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             //2 代金券
             if (coupon.type == 2) {
                 mTvCoupon.setText("已使用" + coupon.discountX + "元代金券(省" + coupon.discountX + "元)");
-                BigDecimal orderMoney1 = new BigDecimal(orderInfoBean.getOrder_real_money()).subtract(new BigDecimal(coupon.discountX));
-                orderMoney = orderMoney1.toString();
+                orderMoney = new BigDecimal(orderInfoBean.getOrder_real_money()).subtract(new BigDecimal(coupon.discountX)).toString();
                 mTvOrderRealMoney.setText(orderMoney + "元");
             } else {
                 BigDecimal bigDecimal = new BigDecimal(orderInfoBean.getOrder_real_money());
