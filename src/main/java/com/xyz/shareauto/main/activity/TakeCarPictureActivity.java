@@ -238,11 +238,11 @@ public class TakeCarPictureActivity extends BaseActivity {
         ArrayList<ImageItem> images = null;
         // Only result codes 1004 and 1005 carry images. Any other result leaves images null, so a
         // preview return then resets the slot to empty.
-        if (resultCode == 1004) {   //相机拍照返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {   //相机拍照返回
             if (data != null) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             }
-        } else if (resultCode == 1005) {    //从相册返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {    //从相册返回
             if (data != null) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
             }
