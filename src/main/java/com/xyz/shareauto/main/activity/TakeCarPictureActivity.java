@@ -59,7 +59,7 @@ public class TakeCarPictureActivity extends BaseActivity {
     TitleBar mTitleBar;
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
-    private ArrayList<ImageItem> selectImage1 = new ArrayList<>();
+    private ArrayList<ImageItem> requiredImages = new ArrayList<>();
     TakeCarPictureAdapter adapter;
     ArrayList<ImageItem> selectImage = new ArrayList<>();
     private int REQUEST_CODE_PREVIEW1 = 1001;
@@ -143,9 +143,9 @@ public class TakeCarPictureActivity extends BaseActivity {
         // These are the three required photos, at positions 0 to 2: front-left 45°, front-right
         // 45° and rear. Extra optional images follow them.
         for (int i = 0; i < 3; i++) {
-            selectImage1.add(new ImageItem());
+            requiredImages.add(new ImageItem());
         }
-        adapter.appendData(selectImage1);
+        adapter.appendData(requiredImages);
 
         adapter.setOnItemClickListener((parent, view, position) -> {
             selectPosition = position;
@@ -157,7 +157,7 @@ public class TakeCarPictureActivity extends BaseActivity {
             if (position < 3) {
                 request_code = REQUEST_CODE_PREVIEW1;
                 takePhotoCode = 1004;
-                images.add(selectImage1.get(position));
+                images.add(requiredImages.get(position));
                 mImagePicker.setMultiMode(false);
                 // 单张预览，列表中只有这一张
                 position = 0;
@@ -251,18 +251,18 @@ public class TakeCarPictureActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_PREVIEW1) {    //预览返回
             // The slot is removed and re-added at the same index so the fixed list stays at
             // exactly three entries, empty or filled.
-            selectImage1.remove(selectPosition);
+            requiredImages.remove(selectPosition);
             if (images != null && !images.isEmpty()) {
-                selectImage1.add(selectPosition, images.get(0));
+                requiredImages.add(selectPosition, images.get(0));
             } else {
-                selectImage1.add(selectPosition, new ImageItem());
+                requiredImages.add(selectPosition, new ImageItem());
             }
         } else if (requestCode == 1004 && images != null && !images.isEmpty()) { //相机拍照返回
             // This replaces the slot if it exists, otherwise inserts it. The index maps directly
-            // into selectImage1.
-            if (selectImage1.size() - 1 >= selectPosition)
-                selectImage1.remove(selectPosition);
-            selectImage1.add(selectPosition, images.get(0));
+            // into requiredImages.
+            if (requiredImages.size() - 1 >= selectPosition)
+                requiredImages.remove(selectPosition);
+            requiredImages.add(selectPosition, images.get(0));
         } else if (requestCode == 1005 && images != null && !images.isEmpty()) {    //相册返回
             // Adapter positions from 3 onwards map to selectImage at position - 3, e.g. position 4
             // is selectImage[1].
@@ -277,7 +277,7 @@ public class TakeCarPictureActivity extends BaseActivity {
         }
         // The adapter list is always rebuilt as the three fixed slots followed by the extras, so
         // the position arithmetic above keeps matching.
-        adapter.setNewData(selectImage1);
+        adapter.setNewData(requiredImages);
         adapter.appendData(selectImage);
     }
 
