@@ -283,7 +283,7 @@ public class TakeCarPictureActivity extends BaseActivity {
 
     @OnClick(R.id.bt_uploadImg)
     public void onClick() {
-        List<String> rfArray = new ArrayList<>();
+        List<String> localPaths = new ArrayList<>();
         int size = adapter.getData().size();
         // Every item needs a path. The first empty one stops the upload with a toast naming that
         // slot.
@@ -305,7 +305,7 @@ public class TakeCarPictureActivity extends BaseActivity {
                 }
                 return;
             } else {
-                rfArray.add(adapter.getItem(i).path);
+                localPaths.add(adapter.getItem(i).path);
             }
         }
 
@@ -315,7 +315,7 @@ public class TakeCarPictureActivity extends BaseActivity {
         List<String> serverPath = new ArrayList<>();
 
         Luban.with(this)
-                .load(rfArray)
+                .load(localPaths)
                 .ignoreBy(100)
                 .setCompressListener(new OnCompressListener() {
                     @Override
@@ -329,7 +329,7 @@ public class TakeCarPictureActivity extends BaseActivity {
                         // Compression reports each file separately. Uploads start only once every
                         // path has a compressed file. concat then uploads them one after another,
                         // so serverPath follows the order of the onSuccess callbacks.
-                        if (observables.size() == rfArray.size()) {
+                        if (observables.size() == localPaths.size()) {
                             Observable.concat(observables)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
