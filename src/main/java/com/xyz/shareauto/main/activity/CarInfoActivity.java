@@ -249,12 +249,12 @@ public class CarInfoActivity extends BaseActivity {
                             // Elapsed use time is service_time minus car_start_time, shown in
                             // seconds by formatTime. For example, 1000 - 940 = 60 starts the label
                             // at "01:00".
-                            int startTiem = userOrder.getService_time() - userOrder.getCar_start_time();
+                            int elapsed = userOrder.getService_time() - userOrder.getCar_start_time();
                             // Polling re-enters status 6 every 5 seconds, so the elapsed-time
                             // ticker starts only when none is running. Without this check each
                             // poll would add another ticker writing to the same label.
                             if (timeDisposable == null || timeDisposable.isDisposed()) {
-                                startTiem( startTiem );
+                                startUseTimer( elapsed );
                             }
 
                             mTvKilometre.setText( Html.fromHtml( getResources().getString( R.string.text_color, "已开公里:", userOrder.getTotal_distance() ) + "km" ) );
@@ -287,7 +287,7 @@ public class CarInfoActivity extends BaseActivity {
     }
 
 
-    private void startTiem( int startTiem ) {
+    private void startUseTimer( int elapsed ) {
         // The interval ticks off the main thread, and the final observeOn moves each tick to the
         // main thread for the label update.
         Observable.interval( 0, 1, TimeUnit.SECONDS ).observeOn( Schedulers.io() )
@@ -305,7 +305,7 @@ public class CarInfoActivity extends BaseActivity {
                     public void onNext( Long aLong ) {
                         // Tick 0 shows the server-derived elapsed value immediately, and each
                         // later tick adds one second.
-                        mTvUseTime.setText( Html.fromHtml( getResources().getString( R.string.text_color, "用车时长:", formatTime( ( int ) (startTiem + aLong) ) ) ) );
+                        mTvUseTime.setText( Html.fromHtml( getResources().getString( R.string.text_color, "用车时长:", formatTime( ( int ) (elapsed + aLong) ) ) ) );
                     }
 
                     @Override
