@@ -50,9 +50,9 @@ public class SelectReturnCarAdapter extends BaseRecyclerAdapter<CheckReturnCarBe
         // The value is shown divided by 1000 and cut, not rounded, to two places: 1234.5 gives
         // "1.23Km". Because doubleValue() is used, 1000 gives "1.0Km". Dividing by 1000 always
         // terminates, so divide() without a scale cannot throw.
-        BigDecimal b1 = new BigDecimal(dataBean.getJu());
-        BigDecimal b2 = new BigDecimal("1000");
-        navigationTv.setText(b1.divide(b2).setScale(2, RoundingMode.DOWN).doubleValue()+"Km");
+        BigDecimal metres = new BigDecimal(dataBean.getJu());
+        BigDecimal metresPerKm = new BigDecimal("1000");
+        navigationTv.setText(metres.divide(metresPerKm).setScale(2, RoundingMode.DOWN).doubleValue()+"Km");
     }
 
     public interface ClickListener {
