@@ -152,10 +152,10 @@ public class LocationActivity extends BaseActivity implements RouteSearch.OnRout
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
         // Only the first path is drawn. A success with an empty path list draws nothing and shows
         // no dialog.
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             List<WalkPath> paths = walkRouteResult.getPaths();
             if (paths.size() > 0) {
                 WalkPath walkPath = paths.get(0);
