@@ -168,7 +168,7 @@ public class WalletTest extends AppTestBase {
             assertEquals(type == 1 ? "折扣券" : "代金券", text(row, R.id.tv_coupon));
             assertEquals(type == 1 ? String.format("%.1f折", discount) : String.format("%.2f元", discount), text(row, R.id.tv_discount));
             assertEquals(status == 0 ? "未使用" : status == 1 ? "已使用" : "已过期", text(row, R.id.tv_used));
-            assertEquals(TimeFormats.FORMAT_4.format(c.get("deadline").getAsLong() * 1000L), text(row, R.id.tv_time));
+            assertEquals(TimeFormats.DATE.format(c.get("deadline").getAsLong() * 1000L), text(row, R.id.tv_time));
             sawDiscount |= type == 1;
             sawCash |= type == 2;
             sawExpired |= status == -1;

@@ -10,8 +10,8 @@ import java.util.Locale;
 public class TimeFormats {
 
     /** Date and time, e.g. 2019-11-27 10:10:24. */
-    public static final SimpleDateFormat FORMAT_2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+    public static final SimpleDateFormat DATE_TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
     /** Date only, e.g. 2019-11-27. */
-    public static final SimpleDateFormat FORMAT_4 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+    public static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 }

@@ -41,7 +41,7 @@ public class CouponAdapter extends SimpleRecyclerAdapter<Coupon, CouponAdapter.V
 
         // The time is in seconds. Multiplying by 1000L is done in long, so 1,700,000,000 s becomes
         // milliseconds without int overflow.
-        holder.tvTime.setText(TimeFormats.FORMAT_4.format(item.getTime() * 1000L));
+        holder.tvTime.setText(TimeFormats.DATE.format(item.getTime() * 1000L));
 
         // Type 1 is a discount coupon. Every other type is shown as a cash coupon with a yuan
         // amount and orange styling.

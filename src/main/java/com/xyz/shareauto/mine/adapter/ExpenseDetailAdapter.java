@@ -49,7 +49,7 @@ public class ExpenseDetailAdapter extends SimpleRecyclerAdapter<ExpenseDetail, E
         holder.tvTitle.setText(item.getTitle());
         // The time is in seconds. The long multiply by 1000L gives milliseconds without
         // overflowing int.
-        holder.tvTime.setText(TimeFormats.FORMAT_2.format(item.getTime() * 1000L));
+        holder.tvTime.setText(TimeFormats.DATE_TIME.format(item.getTime() * 1000L));
         // Operate types 6 and 10 show orange with a minus sign. All others show green with a plus.
         // Both use two decimals, e.g. 5.5 shows as -5.50. The default locale sets the decimal
         // separator.

@@ -58,7 +58,7 @@ public class IllegalRecordAdapter extends SimpleRecyclerAdapter<CarViolateBean.D
         CarViolateBean.DataBean item = getItem(position);
         // The datetime is in seconds. The long multiply gives the milliseconds the formatter
         // expects.
-        holder.tvTime.setText(TimeFormats.FORMAT_2.format(item.getDatetime() * 1000L));
+        holder.tvTime.setText(TimeFormats.DATE_TIME.format(item.getDatetime() * 1000L));
         holder.tvAddress.setText(item.getAddress());
         holder.tvBehavior.setText(item.getReason());
         // Two decimals with a yuan sign, e.g. 200 shows as ￥200.00.
