@@ -115,10 +115,10 @@ public class ShareDialog {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OnClickShareItemListener listener;
+                    OnClickShareItemListener listener = mShareDialog.getListener();
                     // The listener is read at click time, so one passed to show after build still
                     // receives clicks.
-                    if ((listener = mShareDialog.getListener()) != null) {
+                    if (listener != null) {
                         // Taken at click time rather than at creation, because holders are
                         // recycled across positions.
                         int position = holder.getAdapterPosition();
@@ -135,8 +135,7 @@ public class ShareDialog {
 
         @Override
         public void onBindViewHolder(ShareHolder holder, int position) {
-            ShareItem shareItem = mShareItems.get(position);
-            onBindShareMenu(holder, shareItem, position);
+            onBindShareMenu(holder, mShareItems.get(position), position);
         }
 
         public abstract void onBindShareMenu(ShareHolder holder, ShareItem item, int position);
