@@ -69,7 +69,7 @@ public class ImagePickerHelper {
             try {
                 // Unchecked cast of the result extra. Any exception while reading it is swallowed
                 // and the method returns null.
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     return images.get(0);
                 }
@@ -83,7 +83,7 @@ public class ImagePickerHelper {
     public static List<ImageItem> getMulti(Intent intent) {
         if (intent != null) {
             try {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     return images;
                 }

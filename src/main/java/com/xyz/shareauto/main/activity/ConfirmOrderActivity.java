@@ -495,7 +495,6 @@ public class ConfirmOrderActivity extends BaseActivity {
      * @param succeed true 支付成功 false 支付失败
      */
     private void showResult(boolean succeed) {
-        // The result page gets 0 for success and 1 for failure.
         if (succeed) {
             startActivity(PayResultActivity.newIntent(this, PayResultActivity.TYPE_PAY_SUCCESS));
         } else {

@@ -174,7 +174,7 @@ public class TakeCarPictureActivity extends BaseActivity {
             // types open the camera/gallery dialog instead.
             if (view.getItemViewType() == adapter.CONTENTVIEW && !TextUtils.isEmpty(adapter.getItem(selectPosition).path)) {   //查看大图
                 Intent intent = new Intent(getActivity(), ImagePreviewDelActivity.class);
-                intent.putExtra("extra_image_items", images);
+                intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, images);
                 intent.putExtra("selected_image_position", position);//选中当前图片的位置
                 intent.putExtra("extra_from_items", true);//大图浏览
                 startActivityForResult(intent, request_code); //如果是预览，回调刷新数据
@@ -236,15 +236,15 @@ public class TakeCarPictureActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
         ArrayList<ImageItem> images = null;
-        // Only result codes 1004 and 1005 carry images. Any other result leaves images null, so a
-        // preview return then resets the slot to empty.
+        // Only RESULT_CODE_ITEMS and RESULT_CODE_BACK carry images. Any other result leaves images
+        // null, so a preview return then resets the slot to empty.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {   //相机拍照返回
             if (data != null) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {    //从相册返回
             if (data != null) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
             }
         }
 

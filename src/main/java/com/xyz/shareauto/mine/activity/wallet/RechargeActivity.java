@@ -300,12 +300,11 @@ public class RechargeActivity extends BaseActivity {
      * @param result true成功 false失败
      */
     private void showResult(boolean result) {
-        // Passes 0 for the success page and 1 for the failure page. The activity finishes either
-        // way.
+        // The activity finishes either way.
         if (result) {
-            startActivity(PayResultActivity.newIntent(this, 0));
+            startActivity(PayResultActivity.newIntent(this, PayResultActivity.TYPE_PAY_SUCCESS));
         } else {
-            startActivity(PayResultActivity.newIntent(this, 1));
+            startActivity(PayResultActivity.newIntent(this, PayResultActivity.TYPE_PAY_FAILURE));
         }
 
         finish();
